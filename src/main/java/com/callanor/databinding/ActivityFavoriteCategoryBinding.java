@@ -1,0 +1,135 @@
+package com.callanor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.callanor.R;
+
+/**
+ * Holds the views of activity_favorite_category, with the same field set as
+ * ActivityEvListActivityBinding. All fields are non-null once bind returns.
+ */
+public final class ActivityFavoriteCategoryBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutActionBar;
+
+  @NonNull
+  public final ImageButton imageButtonAdd;
+
+  @NonNull
+  public final ImageButton imageButtonBack;
+
+  @NonNull
+  public final LayoutErrorBinding layout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textViewActionBarTitle;
+
+  private ActivityFavoriteCategoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout constraintLayoutActionBar, @NonNull ImageButton imageButtonAdd,
+      @NonNull ImageButton imageButtonBack, @NonNull LayoutErrorBinding layout,
+      @NonNull RecyclerView recyclerView, @NonNull TextView textViewActionBarTitle) {
+    this.rootView = rootView;
+    this.constraintLayoutActionBar = constraintLayoutActionBar;
+    this.imageButtonAdd = imageButtonAdd;
+    this.imageButtonBack = imageButtonBack;
+    this.layout = layout;
+    this.recyclerView = recyclerView;
+    this.textViewActionBarTitle = textViewActionBarTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFavoriteCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFavoriteCategoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies only layout parameters here. Attaching happens below, and it requires a
+    // non-null parent whenever attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_favorite_category, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Ids are checked in the order shown, and a missing one ends the search with its name in the
+   * error. A root that is not a ConstraintLayout fails at the cast instead.
+   */
+  @NonNull
+  public static ActivityFavoriteCategoryBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id left in `id` for the error below.
+    int id;
+    missingId: {
+      id = R.id.constraintLayoutActionBar;
+      ConstraintLayout constraintLayoutActionBar = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayoutActionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.imageButtonAdd;
+      ImageButton imageButtonAdd = ViewBindings.findChildViewById(rootView, id);
+      if (imageButtonAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.imageButtonBack;
+      ImageButton imageButtonBack = ViewBindings.findChildViewById(rootView, id);
+      if (imageButtonBack == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      View layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+      // Binding the included layout here runs its own lookups before the remaining ids of this
+      // layout.
+      LayoutErrorBinding binding_layout = LayoutErrorBinding.bind(layout);
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewActionBarTitle;
+      TextView textViewActionBarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textViewActionBarTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityFavoriteCategoryBinding((ConstraintLayout) rootView,
+          constraintLayoutActionBar, imageButtonAdd, imageButtonBack, binding_layout, recyclerView,
+          textViewActionBarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
