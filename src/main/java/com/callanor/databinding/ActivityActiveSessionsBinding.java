@@ -30,7 +30,7 @@ public final class ActivityActiveSessionsBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -45,7 +45,7 @@ public final class ActivityActiveSessionsBinding implements ViewBinding {
     this.rootView = rootView;
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

@@ -74,7 +74,7 @@ public final class ActivityChargingInfoBinding implements ViewBinding {
    * reached through LayoutErrorBinding.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final ScrollView scrollView;
@@ -315,7 +315,7 @@ public final class ActivityChargingInfoBinding implements ViewBinding {
     this.divider4 = divider4;
     this.imageButtonBack = imageButtonBack;
     this.imageViewOperatedBy = imageViewOperatedBy;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.scrollView = scrollView;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewAddress = textViewAddress;

@@ -86,7 +86,7 @@ public final class ActivityChargingSessionBackupBinding implements ViewBinding {
    * through that binding.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final ScrollView scrollView;
@@ -195,7 +195,7 @@ public final class ActivityChargingSessionBackupBinding implements ViewBinding {
     this.imageButtonRefresh = imageButtonRefresh;
     this.imageViewBatteryBackground = imageViewBatteryBackground;
     this.imageViewRangeAddedLabel = imageViewRangeAddedLabel;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.scrollView = scrollView;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewAddress = textViewAddress;

@@ -43,7 +43,7 @@ public final class ActivityChargingSessionBinding implements ViewBinding {
   public final ImageButton imageButtonRefresh;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final TabLayout tabLayoutTabIndicator;
@@ -75,7 +75,7 @@ public final class ActivityChargingSessionBinding implements ViewBinding {
     this.imageButtonNext = imageButtonNext;
     this.imageButtonPrevious = imageButtonPrevious;
     this.imageButtonRefresh = imageButtonRefresh;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.tabLayoutTabIndicator = tabLayoutTabIndicator;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewCount = textViewCount;

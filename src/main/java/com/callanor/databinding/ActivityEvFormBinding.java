@@ -75,7 +75,7 @@ public final class ActivityEvFormBinding implements ViewBinding {
   public final TextInputLayout inputLayoutVehicleYear;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final ScrollView scrollView;
@@ -133,7 +133,7 @@ public final class ActivityEvFormBinding implements ViewBinding {
     this.inputLayoutVehicleModel = inputLayoutVehicleModel;
     this.inputLayoutVehiclePluginType = inputLayoutVehiclePluginType;
     this.inputLayoutVehicleYear = inputLayoutVehicleYear;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.scrollView = scrollView;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewVehicleCapacity = textViewVehicleCapacity;

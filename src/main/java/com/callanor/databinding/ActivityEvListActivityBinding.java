@@ -34,7 +34,7 @@ public final class ActivityEvListActivityBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -50,7 +50,7 @@ public final class ActivityEvListActivityBinding implements ViewBinding {
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonAdd = imageButtonAdd;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

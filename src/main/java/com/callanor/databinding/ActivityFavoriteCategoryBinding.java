@@ -33,7 +33,7 @@ public final class ActivityFavoriteCategoryBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public final class ActivityFavoriteCategoryBinding implements ViewBinding {
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonAdd = imageButtonAdd;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

@@ -41,7 +41,7 @@ public final class ActivityFavoriteListBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -64,7 +64,7 @@ public final class ActivityFavoriteListBinding implements ViewBinding {
     this.devider2 = devider2;
     this.divider1 = divider1;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.recyclerViewCategory = recyclerViewCategory;
     this.textViewActionBarTitle = textViewActionBarTitle;

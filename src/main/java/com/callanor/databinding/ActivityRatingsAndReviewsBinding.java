@@ -45,7 +45,7 @@ public final class ActivityRatingsAndReviewsBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RatingBar ratingBarTotal;
@@ -89,7 +89,7 @@ public final class ActivityRatingsAndReviewsBinding implements ViewBinding {
     this.constraintLayoutBottomBarOverlay = constraintLayoutBottomBarOverlay;
     this.constraintLayoutRatingOverView = constraintLayoutRatingOverView;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.ratingBarTotal = ratingBarTotal;
     this.recyclerViewGraph = recyclerViewGraph;
     this.recyclerViewReview = recyclerViewReview;

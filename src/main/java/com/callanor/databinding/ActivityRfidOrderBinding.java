@@ -83,7 +83,7 @@ public final class ActivityRfidOrderBinding implements ViewBinding {
    * own views are reached as layout.<name>, not as fields of this class.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -165,7 +165,7 @@ public final class ActivityRfidOrderBinding implements ViewBinding {
     this.imageButtonRFIDPlus = imageButtonRFIDPlus;
     this.imageViewFOB = imageViewFOB;
     this.imageViewRFID = imageViewRFID;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewFOBCardType = textViewFOBCardType;

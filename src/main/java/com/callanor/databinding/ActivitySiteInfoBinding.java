@@ -86,7 +86,7 @@ public final class ActivitySiteInfoBinding implements ViewBinding {
    * views are reached through that binding.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   /**
    * Nested binding for the half-screen error include with ID layoutStationList. It is built in
@@ -236,7 +236,7 @@ public final class ActivitySiteInfoBinding implements ViewBinding {
     this.imageViewDynamicProfile = imageViewDynamicProfile;
     this.imageViewOperatedBy = imageViewOperatedBy;
     this.imageViewSite = imageViewSite;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.layoutStationList = layoutStationList;
     this.layoutStationPortList = layoutStationPortList;
     this.recyclerViewBusyTime = recyclerViewBusyTime;

@@ -98,7 +98,7 @@ public final class ActivityStationInfoBinding implements ViewBinding {
    * its children are reached through this field.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerViewPort;
@@ -212,7 +212,7 @@ public final class ActivityStationInfoBinding implements ViewBinding {
     this.imageButtonRefresh = imageButtonRefresh;
     this.imageButtonShare = imageButtonShare;
     this.imageViewArrow = imageViewArrow;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerViewPort = recyclerViewPort;
     this.scrollView = scrollView;
     this.shimmerLayoutFirmwareInfo = shimmerLayoutFirmwareInfo;

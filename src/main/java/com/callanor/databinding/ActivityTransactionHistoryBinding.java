@@ -33,7 +33,7 @@ public final class ActivityTransactionHistoryBinding implements ViewBinding {
    * The included error layout, wrapped in its own binding.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -48,7 +48,7 @@ public final class ActivityTransactionHistoryBinding implements ViewBinding {
     this.rootView = rootView;
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

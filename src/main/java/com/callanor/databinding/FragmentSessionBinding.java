@@ -93,7 +93,7 @@ public final class FragmentSessionBinding implements ViewBinding {
    * A nested binding for the included layout with id layout, not the included View itself.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final ScrollView scrollView;
@@ -247,7 +247,7 @@ public final class FragmentSessionBinding implements ViewBinding {
     this.imageViewBatteryBackground = imageViewBatteryBackground;
     this.imageViewConnector = imageViewConnector;
     this.imageViewRangeAddedLabel = imageViewRangeAddedLabel;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.scrollView = scrollView;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewAddress = textViewAddress;

@@ -27,7 +27,7 @@ public final class LayoutBottomSheetRecyclerViewWithLoaderBinding implements Vie
   public final ImageView imageViewTouch;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,7 +40,7 @@ public final class LayoutBottomSheetRecyclerViewWithLoaderBinding implements Vie
       @NonNull RecyclerView recyclerView, @NonNull TextView textViewHeading) {
     this.rootView = rootView;
     this.imageViewTouch = imageViewTouch;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewHeading = textViewHeading;
   }

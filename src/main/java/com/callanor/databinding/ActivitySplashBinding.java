@@ -1,4 +1,4 @@
-package com.obvilia.databinding;
+package com.callanor.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obvilia.R;
+import com.callanor.R;
 
 public final class ActivitySplashBinding implements ViewBinding {
   @NonNull

@@ -1,0 +1,99 @@
+package com.callanor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.callanor.R;
+
+public final class LayoutErrorHalfScreenBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonErrorRetry;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutError;
+
+  @NonNull
+  public final ImageView imageViewError;
+
+  @NonNull
+  public final TextView textViewError;
+
+  private LayoutErrorHalfScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonErrorRetry, @NonNull ConstraintLayout constraintLayoutError,
+      @NonNull ImageView imageViewError, @NonNull TextView textViewError) {
+    this.rootView = rootView;
+    this.buttonErrorRetry = buttonErrorRetry;
+    this.constraintLayoutError = constraintLayoutError;
+    this.imageViewError = imageViewError;
+    this.textViewError = textViewError;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutErrorHalfScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutErrorHalfScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_error_half_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutErrorHalfScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buttonErrorRetry;
+      Button buttonErrorRetry = ViewBindings.findChildViewById(rootView, id);
+      if (buttonErrorRetry == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayoutError;
+      ConstraintLayout constraintLayoutError = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayoutError == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewError;
+      ImageView imageViewError = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewError == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewError;
+      TextView textViewError = ViewBindings.findChildViewById(rootView, id);
+      if (textViewError == null) {
+        break missingId;
+      }
+
+      return new LayoutErrorHalfScreenBinding((ConstraintLayout) rootView, buttonErrorRetry,
+          constraintLayoutError, imageViewError, textViewError);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
