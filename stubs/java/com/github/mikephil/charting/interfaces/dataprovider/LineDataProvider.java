@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart's LineDataProvider (library not served here): the chart as seen by a fill formatter.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.LineData;
+
+public interface LineDataProvider {
+    LineData getLineData();
+}

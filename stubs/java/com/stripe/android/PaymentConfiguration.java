@@ -1,0 +1,27 @@
+// Stand-in for stripe-android's PaymentConfiguration (stripe-android can't be had here: it drags in Jetpack Compose
+// and fails to resolve; billing is a service that is not rebuilt): holds the publishable key.
+package com.stripe.android;
+
+import android.content.Context;
+
+public class PaymentConfiguration {
+    private static PaymentConfiguration instance;
+    private final String publishableKey;
+
+    private PaymentConfiguration(String publishableKey) {
+        this.publishableKey = publishableKey;
+    }
+
+    public static void init(Context context, String publishableKey) {
+        instance = new PaymentConfiguration(publishableKey);
+    }
+
+    public static PaymentConfiguration getInstance(Context context) {
+        if (instance == null) throw new IllegalStateException("PaymentConfiguration was not initialized. Call PaymentConfiguration.init().");
+        return instance;
+    }
+
+    public String getPublishableKey() {
+        return publishableKey;
+    }
+}
