@@ -141,7 +141,7 @@ def main(basedir, out, android_all):
     res_dirs, r_used = [], set(STUB_PACKAGES)
     for aar in main_aars + test_aars:
         name = os.path.basename(aar)[:-4]
-        stamp = os.path.join(work, name + '.done')
+        stamp = os.path.join(work, name + '.stamp')
         dest = os.path.join(work, name)
         if not os.path.exists(stamp):
             shutil.rmtree(dest, ignore_errors=True)
