@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.callanor.R;
 import com.callanor.databinding.LayoutItemAutofillBinding;
+import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Utils;
@@ -171,7 +172,7 @@ public class AutoFillLocationAndStationAdapter extends RecyclerView.Adapter<Auto
             // URL-encoding as UTF-8 keeps spaces, '&' and non-ASCII input from breaking the query
             // string.
             String searchText = "&input=" + URLEncoder.encode(input, "utf8");
-            URL url = new URL("https://maps.googleapis.com/maps/api/place/autocomplete/json" + autoCompleteUrl + "&sensor=false" + searchText);
+            URL url = new URL(AppConfig.GOOGLE_API_URL + "place/autocomplete/json" + autoCompleteUrl + "&sensor=false" + searchText);
             // Wrapped by Firebase Performance so the request is recorded as a network trace.
             conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             if (conn.getResponseCode() == 200) {

@@ -12,6 +12,7 @@ public class AppConfig {
 
     public static String ENVIRONMENT = "PRODUCTION";
     public static String API_URL= "https://mobileapi.ev-network.example/api/v3/";
+    public static String GOOGLE_API_URL = "https://maps.googleapis.com/maps/api/";
 
     public static String DB_NAME= "samplecharge";
     public static String DEVICE_TYPE= "Android";
