@@ -1,0 +1,234 @@
+/*
+ * Stand-in for the app's REST API: the server's in-memory state, seeded from server-data.json.
+ * Written for stubs/server from the app's callers, not rebuilt from any real server code.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
+final class State {
+
+    static final class Site {
+        long id;
+        String name, address, landMark, access, parking, parkingNotes, currencyCode = "USD", currencySymbol = "&#36;";
+        double lat, lng, parkingPrice, salesTax, sgst, cgst;
+        long network;
+        boolean open24x7, powerOutage, scheduledMaintenance;
+        List<String> facilities = new ArrayList<>();
+        List<List<String>> timings = new ArrayList<>();
+        List<Stn> stations = new ArrayList<>();
+    }
+
+    static final class Stn {
+        long id, driverGroup;
+        String referNo, name, chargerType, mode = "Public", priceUnit, firmware, idleUnit;
+        double capacity, price, transactionFee, reservationFee, cancelReservationFee, energyUsage, idlePrice, graceTime;
+        double guestPreAuthorization, guestFee;
+        boolean reservation;
+        List<Port> ports = new ArrayList<>();
+        transient Site site;
+        transient long lastUsed;
+
+        boolean free() {
+            return "Freeven".equalsIgnoreCase(mode);
+        }
+    }
+
+    static final class Port {
+        long id;
+        String connector, status = "Available";
+        double capacity;
+        transient Stn stn;
+        transient String reservedBy = "";
+        transient long reservationId, reservedUntil;
+        transient Session session;
+        transient List<String> waitList = new ArrayList<>();
+    }
+
+    static final class Account {
+        String uuid, digitalId, email = "", countryCode = "", mobile = "", password = "", socialId = "", socialType = "";
+        String firstName = "", lastName = "", currencyCode = "USD", currencySymbol = "&#36;";
+        boolean emailVerified, mobileVerified, twoFactor, emailPromotional = true;
+        double balance, rewardAmount, rewardKwh, rewardTime, rewardSessions;
+        JsonObject address = new JsonObject(), settings;
+        final List<JsonObject> evs = new ArrayList<>(), cards = new ArrayList<>(), shipping = new ArrayList<>();
+        final List<JsonObject> rfidCards = new ArrayList<>(), rfidOrders = new ArrayList<>(), history = new ArrayList<>();
+        final List<JsonObject> promos = new ArrayList<>(), categories = new ArrayList<>();
+        final Map<Long, Long> favourites = new LinkedHashMap<>();
+        final Map<Long, String> groups = new LinkedHashMap<>();
+        final Map<Long, String> groupDates = new HashMap<>();
+    }
+
+    /** A charging session; energy, duration and cost follow from the clock and the port. */
+    static final class Session {
+        long id, start, stop;
+        String sessionId, uuid, deviceToken = "", paymentType, rewardType = "";
+        double socStart, batteryKwh, rewardUsed;
+        Port port;
+    }
+
+    final JsonObject seed;
+    final Map<Long, Site> sites = new LinkedHashMap<>();
+    final Map<Long, Stn> stations = new LinkedHashMap<>();
+    final Map<Long, Port> ports = new HashMap<>();
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<String, String> tokens = new HashMap<>(), otps = new HashMap<>();
+    final Map<String, JsonObject> guests = new HashMap<>();
+    final List<Session> sessions = new ArrayList<>();
+    final List<JsonObject> reviews = new ArrayList<>(), promoCodes = new ArrayList<>(), groups = new ArrayList<>();
+    final List<JsonObject> inbox = new ArrayList<>();
+    final Map<Long, byte[]> files = new HashMap<>();
+    final Map<String, JsonObject> screens = new HashMap<>();
+    final Set<String> siteWatch = new HashSet<>();
+    long clockOffset;
+    private long nextId = 5000;
+    private final SecureRandom random = new SecureRandom();
+
+    private State(JsonObject seed) {
+        this.seed = seed;
+        List<Site> list = StubServer.GSON.fromJson(seed.get("sites"), new TypeToken<List<Site>>() { }.getType());
+        for (Site site : list) {
+            sites.put(site.id, site);
+            for (Stn stn : site.stations) {
+                stn.site = site;
+                stations.put(stn.id, stn);
+                for (Port port : stn.ports) {
+                    port.stn = stn;
+                    port.capacity = port.capacity > 0 ? port.capacity : stn.capacity;
+                    ports.put(port.id, port);
+                }
+            }
+        }
+        seed.getAsJsonArray("promoCodes").forEach(p -> promoCodes.add(p.getAsJsonObject()));
+        seed.getAsJsonArray("driverGroups").forEach(g -> groups.add(g.getAsJsonObject()));
+        for (var u : seed.getAsJsonArray("users")) {
+            JsonObject o = u.getAsJsonObject();
+            Account a = newAccount();
+            a.email = o.get("email").getAsString();
+            a.countryCode = o.get("countryCode").getAsString();
+            a.mobile = o.get("mobile").getAsString();
+            a.password = o.get("password").getAsString();
+            a.firstName = o.get("firstName").getAsString();
+            a.lastName = o.get("lastName").getAsString();
+            a.balance = o.get("balance").getAsDouble();
+            a.emailVerified = o.get("emailVerified").getAsBoolean();
+            a.mobileVerified = o.get("mobileVerified").getAsBoolean();
+            a.address = o.getAsJsonObject("address").deepCopy();
+            a.address.addProperty("addressId", id());
+            for (JsonObject g : groups) {
+                if (g.getAsJsonArray("members").toString().contains("\"" + a.email + "\"")) {
+                    a.groups.put(g.get("id").getAsLong(), "Approved");
+                    a.groupDates.put(g.get("id").getAsLong(), date(now()));
+                }
+            }
+        }
+    }
+
+    static State load() throws IOException {
+        try (InputStream in = State.class.getResourceAsStream("/server-data.json")) {
+            if (in == null) {
+                throw new IOException("server-data.json is not on the class path");
+            }
+            return new State(StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class));
+        }
+    }
+
+    long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    long id() {
+        return ++nextId;
+    }
+
+    String token() {
+        return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+    }
+
+    String otp() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    Account newAccount() {
+        Account a = new Account();
+        a.uuid = java.util.UUID.randomUUID().toString();
+        a.digitalId = "SC" + (100000 + id());
+        a.address.addProperty("addressId", id());
+        accounts.put(a.uuid, a);
+        return a;
+    }
+
+    /** The account with this email, mobile number or social id; null when there is none. */
+    Account find(String email, String mobile, String socialId) {
+        for (Account a : accounts.values()) {
+            if ((email != null && !email.isEmpty() && a.email.equalsIgnoreCase(email))
+                    || (mobile != null && !mobile.isEmpty() && a.mobile.equals(mobile))
+                    || (socialId != null && !socialId.isEmpty() && a.socialId.equals(socialId))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    JsonObject config() {
+        return seed.getAsJsonObject("config");
+    }
+
+    JsonArray array(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
+    JsonObject group(long id) {
+        for (JsonObject g : groups) {
+            if (g.get("id").getAsLong() == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** Server time text, UTC, in the app's DATE_FORMAT_UTC. */
+    static String date(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(millis);
+    }
+
+    /** Ends reservations whose time has run out. */
+    void expireReservations() {
+        for (Port p : ports.values()) {
+            if (p.reservationId > 0 && p.reservedUntil < now()) {
+                p.reservationId = 0;
+                p.reservedBy = "";
+                if (p.status.equals("Reserved")) {
+                    p.status = "Available";
+                }
+            }
+        }
+    }
+
+    /** Great-circle distance in miles. */
+    static double miles(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
