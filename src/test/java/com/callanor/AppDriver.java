@@ -2,24 +2,32 @@ package com.callanor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callanor.api.UserRquest;
 import com.callanor.model.User;
+import com.callanor.utils.DataProcessor;
 import com.callanor.utils.AppConfig;
+
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,11 +39,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import stubs.server.StubServer;
 
@@ -61,16 +77,73 @@ public final class AppDriver {
         }
     }
 
+    /** The driver account in stubs/server's data file. */
+    public static final String EMAIL = "driver@ev-network.example", PASSWORD = "Charge#2024", MOBILE = "9495550100";
+
     public final StubServer server;
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
+    private Location location;
 
     public AppDriver() throws IOException {
-        server = StubServer.start();
+        this(data -> { });
+    }
+
+    /** A driver whose server starts from its seed data as changed by the caller. */
+    public AppDriver(Consumer<JsonObject> seed) throws IOException {
+        server = StubServer.start(seed);
+        freshProcess();
         AppConfig.API_URL = server.apiUrl();
         AppConfig.GOOGLE_API_URL = server.googleApiUrl();
         User.clear(app);
         installProviders();
+    }
+
+    /**
+     * Robolectric keeps the app's classes, and so their static fields, from one test to the next; a
+     * real start has a new process. Each static field of the app's classes gets the value that its
+     * class's own initialiser gives it, run again in a throwaway class loader.
+     */
+    private static void freshProcess() {
+        ClassLoader loader = AppDriver.class.getClassLoader();
+        try {
+            Path root = Paths.get(loader.getResource("com/callanor/MyApplication.class").toURI()).getParent();
+            List<Path> classes;
+            try (Stream<Path> files = Files.walk(root)) {
+                classes = files.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList());
+            }
+            for (Path file : classes) {
+                String name = "com.callanor." + root.relativize(file).toString().replace(".class", "").replace('/', '.');
+                if (name.startsWith("com.callanor.R$") || name.startsWith("com.callanor.databinding.")) {
+                    continue;
+                }
+                Class<?> real = Class.forName(name, false, loader);
+                Field[] fields = real.getDeclaredFields();
+                boolean resettable = false;
+                for (Field field : fields) {
+                    resettable |= Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers());
+                }
+                if (!resettable) {
+                    continue;
+                }
+                byte[] bytes = Files.readAllBytes(file);
+                Class<?> fresh = new ClassLoader(loader) {
+                    Class<?> define() {
+                        return defineClass(name, bytes, 0, bytes.length);
+                    }
+                }.define();
+                for (Field field : fields) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        Field initial = fresh.getDeclaredField(field.getName());
+                        initial.setAccessible(true);
+                        field.setAccessible(true);
+                        field.set(null, initial.get(null));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError("could not reset the app's static state", e);
+        }
     }
 
     /** Creates the manifest's content providers, as Android does when the app's process starts. */
@@ -97,6 +170,39 @@ public final class AppDriver {
         return settle();
     }
 
+    /** Starts the app as a returning user who has seen the onboarding: it opens on the map. */
+    public Activity launchReturning() {
+        DataProcessor prefs = new DataProcessor(app);
+        prefs.setBoolean(prefs.firstUsage, false);
+        prefs.setBoolean(prefs.onBoardingVersion, true);
+        return launch(null);
+    }
+
+    /** Starts the app for the seeded driver, whose login the app stored last time: it signs in again. */
+    public Activity launchSignedIn() {
+        UserRquest.PreLogin login = new UserRquest.PreLogin();
+        login.email = EMAIL;
+        login.password = PASSWORD;
+        new DataProcessor(app).setPreLogin(login);
+        launchReturning();
+        until("signed in", User::session);
+        return settle();
+    }
+
+    /** Ends the app's process (screens and memory; stored preferences stay) and starts it again from the launcher. */
+    public Activity restart() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).controller.get().isDestroyed()) {
+                stack.get(i).controller.pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        freshProcess();
+        AppConfig.API_URL = server.apiUrl();
+        AppConfig.GOOGLE_API_URL = server.googleApiUrl();
+        return launch(null);
+    }
+
     /** Starts one screen directly, as another app's intent would. */
     public <T extends Activity> T open(Intent intent) {
         push(intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), -1);
@@ -104,6 +210,25 @@ public final class AppDriver {
         @SuppressWarnings("unchecked")
         T activity = (T) find(intent.getComponent().getClassName());
         return activity;
+    }
+
+    /** Hands the push messages the server sent to the app's messaging service, as FCM would, then lets the app run. */
+    public void deliverPushes() {
+        for (java.util.Map<String, String> data : server.takePushes()) {
+            receivePush(data);
+        }
+        settle();
+    }
+
+    /** FCM hands the app its registration token, as it does on a device (not here by itself). */
+    public void newPushToken(String token) {
+        Robolectric.setupService(com.callanor.utils.MyFirebaseMessagingService.class).onNewToken(token);
+    }
+
+    /** One push message (FCM data) arriving at the app's messaging service. */
+    public void receivePush(java.util.Map<String, String> data) {
+        Robolectric.setupService(com.callanor.utils.MyFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
     }
 
     public Activity top() {
@@ -163,10 +288,14 @@ public final class AppDriver {
     }
 
     private void follow() {
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
-            if (started.intent.getComponent() != null && startable(started.intent.getComponent().getClassName())) {
-                push(started.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), started.requestCode);
+        // Robolectric hands back the newest start first; the screens open in the order they were started.
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            if (next.intent.getComponent() != null && startable(next.intent.getComponent().getClassName())) {
+                push(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -174,6 +303,26 @@ public final class AppDriver {
             if (screen.controller.get().isFinishing() || screen.controller.get().isDestroyed()) {
                 pop(screen);
             }
+        }
+    }
+
+    /** Puts the device here: location allowed, GPS on, this fix known to every screen (each has its own LocationManager). */
+    public void locate(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        for (Screen screen : stack) {
+            fix(screen.controller.get());
+        }
+    }
+
+    private void fix(Activity activity) {
+        if (location != null) {
+            LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         }
     }
 
@@ -194,6 +343,7 @@ public final class AppDriver {
                 stackOf(below).controller.pause();
             }
             Screen screen = new Screen(Robolectric.buildActivity(type, intent), caller, intent, requestCode);
+            fix(screen.controller.get());
             stack.add(screen);
             screen.controller.setup();
             if (below != null && !below.isFinishing()) {
@@ -244,8 +394,17 @@ public final class AppDriver {
 
     /** The dialog in front, if one shows. */
     public static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The root of what the user sees: the dialog in front, else the top screen. */
@@ -324,7 +483,12 @@ public final class AppDriver {
 
     /** Clicks the visible view that shows this text, then lets the app run. */
     public void click(String text) {
-        view(TextView.class, v -> text.contentEquals(v.getText())).performClick();
+        View tapped = view(TextView.class, v -> text.contentEquals(v.getText()));
+        // A tap on a text that takes no clicks goes to the row or card around it.
+        while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         settle();
     }
 
@@ -358,5 +522,10 @@ public final class AppDriver {
         }
         stack.clear();
         server.stop();
+        ShadowDialog.reset();
+        ShadowToast.reset();
+        while (shadowOf(app).getNextStartedActivityForResult() != null) {
+            // Screens the app asked for after the run ended are not started.
+        }
     }
 }

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.function.Consumer;
 
 final class State {
 
@@ -94,6 +95,8 @@ final class State {
     final List<Session> sessions = new ArrayList<>();
     final List<JsonObject> reviews = new ArrayList<>(), promoCodes = new ArrayList<>(), groups = new ArrayList<>();
     final List<JsonObject> inbox = new ArrayList<>();
+    /** Push messages (FCM data) sent to the app, until they are taken for delivery. */
+    final List<Map<String, String>> pushes = new ArrayList<>();
     final Map<Long, byte[]> files = new HashMap<>();
     final Map<String, JsonObject> screens = new HashMap<>();
     final Set<String> siteWatch = new HashSet<>();
@@ -138,15 +141,58 @@ final class State {
                     a.groupDates.put(g.get("id").getAsLong(), date(now()));
                 }
             }
+            seedLists(a, o);
         }
     }
 
-    static State load() throws IOException {
+    /**
+     * What a seeded user may already have: favourite categories with their stations' ids, RFID
+     * cards, saved payment cards, shipping addresses and ports reserved by them (all optional).
+     */
+    private void seedLists(Account a, JsonObject o) {
+        for (var c : optional(o, "categories")) {
+            JsonObject category = new JsonObject();
+            long id = id();
+            category.addProperty("id", id);
+            category.add("name", c.getAsJsonObject().get("name"));
+            a.categories.add(category);
+            optional(c.getAsJsonObject(), "stations").forEach(s -> a.favourites.put(s.getAsLong(), id));
+        }
+        optional(o, "rfidCards").forEach(c -> a.rfidCards.add(c.getAsJsonObject().deepCopy()));
+        for (var c : optional(o, "cards")) {
+            JsonObject card = c.getAsJsonObject().deepCopy();
+            long id = id();
+            card.addProperty("id", id);
+            card.addProperty("cardId", "card_" + id);
+            card.addProperty("defaultCard", a.cards.isEmpty());
+            a.cards.add(card);
+        }
+        for (var s : optional(o, "shipping")) {
+            JsonObject address = s.getAsJsonObject().deepCopy();
+            address.addProperty("addressId", id());
+            a.shipping.add(address);
+        }
+        for (var p : optional(o, "reservations")) {
+            Port port = ports.get(p.getAsLong());
+            port.status = "Reserved";
+            port.reservationId = id();
+            port.reservedBy = a.uuid;
+            port.reservedUntil = now() + (long) (config().get("reservationTime").getAsDouble() * 60_000);
+        }
+    }
+
+    private static JsonArray optional(JsonObject o, String name) {
+        return o.has(name) ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    static State load(Consumer<JsonObject> edit) throws IOException {
         try (InputStream in = State.class.getResourceAsStream("/server-data.json")) {
             if (in == null) {
                 throw new IOException("server-data.json is not on the class path");
             }
-            return new State(StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class));
+            JsonObject data = StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+            edit.accept(data);
+            return new State(data);
         }
     }
 

@@ -24,8 +24,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public final class StubServer {
 
@@ -61,7 +64,12 @@ public final class StubServer {
 
     /** Starts a server seeded from server-data.json on a free loopback port. */
     public static StubServer start() throws IOException {
-        return new StubServer(State.load());
+        return start(data -> { });
+    }
+
+    /** The same, with the seed data changed first (e.g. another config) by the caller. */
+    public static StubServer start(Consumer<JsonObject> edit) throws IOException {
+        return new StubServer(State.load(edit));
     }
 
     public String url() {
@@ -85,6 +93,23 @@ public final class StubServer {
     public String lastOtp(String emailOrMobile) {
         synchronized (state) {
             return state.otps.get(emailOrMobile.toLowerCase());
+        }
+    }
+
+    /** Ends every sign-in of the account with this email, as the operator may: its tokens answer 401. */
+    public void endSignIns(String email) {
+        synchronized (state) {
+            State.Account a = state.find(email, null, null);
+            state.tokens.values().removeIf(uuid -> a != null && uuid.equals(a.uuid));
+        }
+    }
+
+    /** The push messages (FCM data) the server has sent since the last call, oldest first, for delivery to the app. */
+    public List<Map<String, String>> takePushes() {
+        synchronized (state) {
+            List<Map<String, String>> sent = new ArrayList<>(state.pushes);
+            state.pushes.clear();
+            return sent;
         }
     }
 
