@@ -82,6 +82,8 @@ public final class AppDriver {
 
     public final StubServer server;
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The intents the app handed to other apps (browser, share sheet, store...), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
     private final List<Screen> stack = new ArrayList<>();
     private Location location;
 
@@ -296,6 +298,8 @@ public final class AppDriver {
         for (ShadowActivity.IntentForResult next : started) {
             if (next.intent.getComponent() != null && startable(next.intent.getComponent().getClassName())) {
                 push(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
+            } else {
+                outside.add(next.intent);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -11,6 +11,7 @@ import com.callanor.api.InfoResponse;
 import com.callanor.api.UserResponse;
 import com.callanor.api.UserRquest;
 import com.callanor.model.AddressInfo;
+import com.callanor.model.DeviceInfo;
 import com.callanor.model.DriverGroup;
 import com.callanor.model.EV;
 import com.callanor.model.Favourite;
@@ -19,13 +20,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 final class Accounts extends Api {
 
     /** Emails and mobile numbers a verify OTP was made for, so their verification may follow. */
     private final Set<String> verifying = new HashSet<>();
+
+    /** Per account, the device (push token) that last signed in with an OTP, until it logs out. */
+    private final Map<String, String> otpDevices = new HashMap<>();
 
     Accounts(StubServer server) {
         super(server);
@@ -128,6 +134,12 @@ final class Accounts extends Api {
             return fail(UserResponse.UserData.class, 400, "invalid emailId");
         }
         State.Account a = st.find(email, mobile, null);
+        // The app keeps an OTP sign-in and repeats it at each start as a validate with a new socialId
+        // (a timestamp) and no socialType (SplashActivity, MainActivity): the device it was made on signs in.
+        boolean repeat = social != null && !social.isEmpty() && (v.userInfo.socialType == null || v.userInfo.socialType.isEmpty());
+        if (a != null && repeat && device(v.deviceInfo).equals(otpDevices.get(a.uuid))) {
+            return signedIn(a);
+        }
         otp(email, mobile);
         if (a == null) {
             return fail(UserResponse.UserData.class, 404, "User Not Exist");
@@ -160,6 +172,7 @@ final class Accounts extends Api {
             return ok(UserResponse.UserData.class, obj("uuid", a.uuid, "email", a.email, "profile", obj("twoFactorAuthentication", true)));
         }
         if (withOtp) {
+            otpDevices.put(a.uuid, device(l.deviceInfo));
             st.otps.remove(email == null ? "" : email.toLowerCase());
             st.otps.remove(mobile.toLowerCase());
             a.emailVerified |= email != null && email.equalsIgnoreCase(a.email);
@@ -269,7 +282,12 @@ final class Accounts extends Api {
         return done(InfoResponse.Status.class);
     }
 
+    static String device(DeviceInfo d) {
+        return d == null ? "" : String.valueOf(d.deviceToken);
+    }
+
     StubServer.Reply logout(StubServer.Req r) {
+        otpDevices.remove(r.user.uuid);
         st.tokens.remove(r.token);
         return done(InfoResponse.Status.class);
     }
@@ -418,7 +436,10 @@ final class Accounts extends Api {
         return null;
     }
 
-    /** Adds or edits an EV of the catalogue; unknown make or model answers the app's "Invalid parameter" messages. */
+    /**
+     * Adds or edits an EV of the catalogue; unknown make or model answers the app's "Invalid parameter"
+     * messages. The chosen capacity comes as batteryCapacity and goes back as capacitykWh.
+     */
     StubServer.Reply saveEv(StubServer.Req r, boolean add) {
         EV ev = r.body(EV.class);
         JsonObject in = tree(ev).getAsJsonObject();
@@ -442,7 +463,7 @@ final class Accounts extends Api {
         merge(saved, obj("make", str(in, "make"), "model", str(in, "model"), "year", str(in, "year"),
                 "connectorType", y.getAsJsonArray("connectors").get(0).getAsJsonObject().get("connectorType"),
                 "connectors", y.get("connectors"), "pluginType", y.get("pluginType"),
-                "capacitykWh", in.has("capacitykWh") ? in.get("capacitykWh")
+                "capacitykWh", in.has("batteryCapacity") && in.get("batteryCapacity").getAsDouble() > 0 ? in.get("batteryCapacity")
                         : y.getAsJsonArray("batteryCapacity").get(0).getAsJsonObject().get("capacity")));
         return done(InfoResponse.Status.class);
     }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST API: OCPP requests (remote start/stop, reserve, cancel) that change
  * port states and make charging sessions whose energy, time and cost follow the clock, session
- * lists, meter values, charging summaries and activity, reservations.
+ * lists, meter values, charging summaries and activity, reservations; the push messages a start
+ * and a stop send.
  * Written for stubs/server from the app's callers, not rebuilt from any real server code.
  */
 package stubs.server;
@@ -16,7 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 final class Charging extends Api {
@@ -215,7 +218,17 @@ final class Charging extends Api {
         p.reservedBy = "";
         p.waitList.remove(uuid);
         s.lastUsed = x.start;
+        push("action", "Port Status", "extra", obj("stationId", s.id, "portId", p.id).toString());
         return answer(true, "Accepted");
+    }
+
+    /** A push message (FCM data: name, value pairs) to the app. */
+    void push(Object... pairs) {
+        Map<String, String> data = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.put((String) pairs[i], String.valueOf(pairs[i + 1]));
+        }
+        st.pushes.add(data);
     }
 
     /** Why the chosen payment can't start a session, or null. Card charges are never made here. */
@@ -231,7 +244,10 @@ final class Charging extends Api {
                 return Wallet.left(a, x.rewardType) > 0 ? null : "InSufficient funds";
             default:
                 boolean exempt = access(s, a.uuid) && driverGroup(s).has("zeroBalance") && driverGroup(s).get("zeroBalance").getAsBoolean();
-                return exempt || a.balance >= st.config().get("lowBalance").getAsDouble() ? null : "Low balance";
+                // The wallet must still hold the low-balance floor once the owner's running wallet sessions are paid.
+                double owed = st.sessions.stream().filter(r -> r.stop == 0 && a.uuid.equals(r.uuid) && "Wallet".equals(r.paymentType))
+                        .mapToDouble(r -> total(st, r)).sum();
+                return exempt || a.balance - owed >= st.config().get("lowBalance").getAsDouble() ? null : "Low balance";
         }
     }
 
@@ -281,6 +297,12 @@ final class Charging extends Api {
         if (a != null && !"Free".equals(x.paymentType)) {
             debit(a, total(st, x), "Charging session " + x.sessionId);
         }
+        State.Stn s = x.port.stn;
+        push("action", "Port Status", "extra", obj("stationId", s.id, "portId", x.port.id).toString());
+        push("action", "Charging Summary", "category", "Remote", "terminationReason", "Remote", "sessionId", x.sessionId,
+                "stationName", s.name, "referNo", s.referNo, "connectorId", s.ports.indexOf(x.port) + 1,
+                "duration", round(hours(st, x) * 60), "energyDelivered", round(kwh(st, x)), "finalCost", "Free".equals(x.paymentType) ? 0.0 : total(st, x),
+                "currencyCode", s.site.currencyCode, "currencySymbol", s.site.currencySymbol);
     }
 
     void debit(State.Account a, double amount, String note) {

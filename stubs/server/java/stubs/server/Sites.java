@@ -17,6 +17,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -27,7 +29,8 @@ final class Sites extends Api {
     Sites(StubServer server) {
         super(server);
         on("GET", "info/config", r -> ok(InfoResponse.Configuration.class, st.config()));
-        on("GET", "info/network", r -> ok(InfoResponse.NetworkList.class, st.array("networks")));
+        on("GET", "info/network", r -> ok(InfoResponse.NetworkList.class, networks()));
+        on("GET", "info/network/logo", this::logo);
         on("GET", "info/map", r -> ok(SiteResponse.Cluster.class, sites(null, "", "", 0, 0)));
         on("POST", "info/filter", r -> cluster(r, false));
         on("POST", "info/filterBySiteIds", r -> cluster(r, true));
@@ -66,6 +69,19 @@ final class Sites extends Api {
         on("GET", StubServer.GOOGLE + "directions/json", this::directions);
     }
 
+    /** The networks, each logo (a path on this server in the seed) as a full address. */
+    JsonArray networks() {
+        JsonArray out = st.array("networks").deepCopy();
+        out.forEach(n -> n.getAsJsonObject().addProperty("logo", server.apiUrl() + str(n.getAsJsonObject(), "logo")));
+        return out;
+    }
+
+    StubServer.Reply logo(StubServer.Req r) throws IOException {
+        try (InputStream in = Sites.class.getResourceAsStream("/logos/" + r.qLong("id") + ".png")) {
+            return in == null ? StubServer.Reply.json(404, "{}") : new StubServer.Reply(200, "image/png", in.readAllBytes());
+        }
+    }
+
     // ---- sites as model.SiteToStation ----
 
     JsonObject siteStation(State.Stn s, String uuid, String dt, double lat, double lng) {
@@ -96,7 +112,8 @@ final class Sites extends Api {
         JsonArray busy = new JsonArray();
         for (int h = 0; h < 24; h++) {
             String hour = String.format(" %02d:", h);
-            long n = st.sessions.stream().filter(x -> x.port.stn.site == site && State.date(x.start).contains(hour)).count();
+            long n = site.usage.getOrDefault(h, 0L)
+                    + st.sessions.stream().filter(x -> x.port.stn.site == site && State.date(x.start).contains(hour)).count();
             if (n > 0) {
                 busy.add(obj("hour", h, "count", n));
             }
@@ -113,8 +130,29 @@ final class Sites extends Api {
                 "payAsYouGoPreAuthorizationAmount", site.stations.get(0).guestPreAuthorization,
                 "privacy", str(st.config(), "privacy"), "termsOfUse", str(st.config(), "termsOfUse"),
                 "powerOutage", site.powerOutage, "scheduledMaintenance", site.scheduledMaintenance,
-                "open24x7", site.open24x7, "siteTimings", timings, "facilities", facilities(site), "images", new JsonArray(),
+                "open24x7", site.open24x7, "siteTimings", timings, "facilities", facilities(site), "images", arr(site.images),
+                "isTimeBasedPrice", site.pricing != null, "dynamicPricing", pricing(site),
                 "busyTimes", busy, "stations", stations);
+    }
+
+    /** The site's time-of-day prices as the app's pricing profile: the same prices on every day of every month. */
+    static JsonArray pricing(State.Site site) {
+        JsonArray profiles = new JsonArray();
+        if (site.pricing != null) {
+            JsonArray months = new JsonArray();
+            for (int m = 1; m <= 12; m++) {
+                JsonArray days = new JsonArray();
+                for (int d = 1; d <= 7; d++) {
+                    days.add(obj("dayId", d, "day", java.time.DayOfWeek.of(d == 1 ? 7 : d - 1).getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US),
+                            "prices", site.pricing.get("prices").deepCopy()));
+                }
+                months.add(obj("monthId", m, "month", java.time.Month.of(m).getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US), "day", days));
+            }
+            JsonObject profile = site.pricing.deepCopy();
+            profile.remove("prices");
+            profiles.add(merge(profile, obj("id", site.id, "month", months)));
+        }
+        return profiles;
     }
 
     /** Sites with the stations that pass the filter (all when it is null), nearest first when a place is given. */
@@ -418,12 +456,17 @@ final class Sites extends Api {
             if (mine >= st.config().get("stationImageLimit").getAsInt()) {
                 return fail(InfoResponse.UploadImage.class, 400, "Image Upload Limit Exceeded");
             }
+        } else if (st.sites.containsKey(siteId) && st.sites.get(siteId).images.stream().filter(o -> str(o, "uuid").equals(r.user.uuid)).count()
+                >= st.config().get("stationImageLimit").getAsInt()) {
+            return fail(InfoResponse.UploadImage.class, 400, "Image Upload Limit Exceeded");
         }
         long id = st.id();
         st.files.put(id, bytes);
         String url = server.url() + "files?id=" + id;
         if (stationId > 0) {
             st.inbox.add(obj("kind", "stationImage", "siteId", siteId, "stationId", stationId, "uuid", r.user.uuid, "id", id, "url", url));
+        } else if (st.sites.containsKey(siteId)) {
+            st.sites.get(siteId).images.add(obj("id", id, "url", url, "uuid", r.user.uuid));
         }
         return ok(InfoResponse.UploadImage.class, obj("id", id, "url", url));
     }

@@ -35,6 +35,11 @@ final class State {
         List<String> facilities = new ArrayList<>();
         List<List<String>> timings = new ArrayList<>();
         List<Stn> stations = new ArrayList<>();
+        /** Time-of-day prices (profileName, standardPrice, standardPriceUnit, prices), every month and day. */
+        JsonObject pricing;
+        /** Sessions started in each UTC hour before the server's own. */
+        Map<Integer, Long> usage = new HashMap<>();
+        transient List<JsonObject> images = new ArrayList<>();
     }
 
     static final class Stn {
@@ -131,8 +136,10 @@ final class State {
             a.firstName = o.get("firstName").getAsString();
             a.lastName = o.get("lastName").getAsString();
             a.balance = o.get("balance").getAsDouble();
+            a.rewardAmount = o.has("rewardAmount") ? o.get("rewardAmount").getAsDouble() : 0;
             a.emailVerified = o.get("emailVerified").getAsBoolean();
             a.mobileVerified = o.get("mobileVerified").getAsBoolean();
+            a.twoFactor = o.has("twoFactor") && o.get("twoFactor").getAsBoolean();
             a.address = o.getAsJsonObject("address").deepCopy();
             a.address.addProperty("addressId", id());
             for (JsonObject g : groups) {
@@ -147,7 +154,8 @@ final class State {
 
     /**
      * What a seeded user may already have: favourite categories with their stations' ids, RFID
-     * cards, saved payment cards, shipping addresses and ports reserved by them (all optional).
+     * cards, saved payment cards, wallet transactions, shipping addresses and ports reserved by
+     * them (all optional).
      */
     private void seedLists(Account a, JsonObject o) {
         for (var c : optional(o, "categories")) {
@@ -159,6 +167,7 @@ final class State {
             optional(c.getAsJsonObject(), "stations").forEach(s -> a.favourites.put(s.getAsLong(), id));
         }
         optional(o, "rfidCards").forEach(c -> a.rfidCards.add(c.getAsJsonObject().deepCopy()));
+        optional(o, "history").forEach(h -> a.history.add(h.getAsJsonObject().deepCopy()));
         for (var c : optional(o, "cards")) {
             JsonObject card = c.getAsJsonObject().deepCopy();
             long id = id();

@@ -96,11 +96,19 @@ public final class StubServer {
         }
     }
 
-    /** Ends every sign-in of the account with this email, as the operator may: its tokens answer 401. */
+    /** Ends every sign-in of the account with this email, as the operator may: its tokens answer 401 and a "Force To Logout" push goes out. */
     public void endSignIns(String email) {
         synchronized (state) {
             State.Account a = state.find(email, null, null);
             state.tokens.values().removeIf(uuid -> a != null && uuid.equals(a.uuid));
+            state.pushes.add(Map.of("action", "Force To Logout"));
+        }
+    }
+
+    /** What the server has received for its staff (contact-us mail, reports, receipts), oldest first. */
+    public List<JsonObject> inbox() {
+        synchronized (state) {
+            return new ArrayList<>(state.inbox);
         }
     }
 

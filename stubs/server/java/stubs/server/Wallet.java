@@ -120,10 +120,14 @@ final class Wallet extends Api {
         if (r.user.cards.stream().anyMatch(c -> str(c, "token").equals(in.token))) {
             return fail(InfoResponse.Status.class, 400, "card already exist");
         }
-        String digits = ("0000" + in.token.replaceAll("\\D", ""));
+        // A token names its card: tok_<last 4 digits>_<expiry month>_<expiry year> (as the tests' paid Stripe makes them).
+        java.util.regex.Matcher card = java.util.regex.Pattern.compile("tok_(\\d{4})_(\\d{1,2})_(\\d{2,4})").matcher(in.token);
+        if (!card.matches()) {
+            return fail(InfoResponse.Status.class, 400, "Invalid Card");
+        }
         long id = st.id();
-        r.user.cards.add(obj("id", id, "cardId", "card_" + id, "token", in.token,
-                "cardNo", "XXXX XXXX XXXX " + digits.substring(digits.length() - 4),
+        r.user.cards.add(obj("id", id, "cardId", "card_" + id, "token", in.token, "cardNo", card.group(1),
+                "expiryMonth", card.group(2), "expiryYear", card.group(3),
                 "defaultCard", r.user.cards.isEmpty(), "customerId", "cus_" + r.user.digitalId));
         return done(InfoResponse.Status.class);
     }
@@ -193,7 +197,8 @@ final class Wallet extends Api {
             return fail(InfoResponse.Status.class, 400, "RFID exists");
         }
         r.user.rfidCards.add(obj("orgId", st.seed.get("orgId").getAsInt(), "rfidHex", hex,
-                "cardType", in.cardType == null || in.cardType.isEmpty() ? "RFID" : in.cardType, "status", "Activated"));
+                "cardType", in.cardType == null || in.cardType.isEmpty() ? "RFID" : in.cardType,
+                "status", "DeActivated".equalsIgnoreCase(in.status) ? "DeActivated" : "Activated"));
         return done(InfoResponse.Status.class);
     }
 

@@ -44,7 +44,7 @@ public class FirebaseAuth {
         String[] parts = provider.getProviderId().split("\\.");
         StringBuilder type = new StringBuilder();
         for (int i = parts.length - 1; i >= 0; i--) type.append(parts[i]).append(i > 0 ? "." : "");
-        Account[] accounts = AccountManager.get(activity).getAccountsByType(type.toString());
+        Account[] accounts = AccountManager.get(activity.getApplicationContext()).getAccountsByType(type.toString());
         if (accounts.length == 0) {
             return Tasks.forException(new Exception("No " + provider.getProviderId() + " account on this device."));
         }

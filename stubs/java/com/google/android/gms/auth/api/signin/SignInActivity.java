@@ -22,7 +22,7 @@ public class SignInActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
+        Account[] accounts = AccountManager.get(getApplicationContext()).getAccountsByType("com.google");
         GoogleSignInOptions options = getIntent().getParcelableExtra(EXTRA_OPTIONS);
         if (accounts.length == 0 || options == null) {
             setResult(RESULT_CANCELED);
