@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 /**
  * Sign-in step after the server has sent a one-time password, opened by UserViewModel with the
  * "preLogin" extra (JSON). The OTP completes the sign-in; a new OTP can be asked for after a short
- * wait, and a user with a password can sign in with it instead.
+ * wait, and a user with a password can sign in with it instead (or have a temporary one sent).
  */
 public class OtpVerificationActivity extends AppCompatActivity {
 
@@ -207,6 +207,17 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Utils.avoidDoubleClick(v);
                     alertDialog.cancel();
+                }
+            });
+            // The server sends a temporary password to sign in with.
+            View buttonForgotPassword = alertBinding.getRoot().findViewById(R.id.buttonForgotPassword);
+            buttonForgotPassword.setVisibility(View.VISIBLE);
+            buttonForgotPassword.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Utils.avoidDoubleClick(v);
+                    alertDialog.cancel();
+                    userViewModel.resetPassword(context, preLogin, commonViewModel);
                 }
             });
             alertDialog.show();

@@ -185,6 +185,31 @@ public class AccountTest {
     }
 
     @Test
+    public void passwordIsChangedInSettingsAndTheNextStartSignsInWithIt() throws Exception {
+        signIn(true);
+        openAccount();
+        clickRow(text(R.string.settings));
+        app.untilOn(SettingsActivity.class);
+        changePassword("Charge#2023", "Volt#2025");
+        app.untilText(text(R.string.invalid_old_password));
+        app.click("Done");
+
+        changePassword(AppDriver.PASSWORD, "Volt#2025");
+        app.untilText(text(R.string.password_changed_successfully));
+        app.click("Done");
+        app.restart();
+        app.until("signed in again with the new password", User::session);
+    }
+
+    private void changePassword(String current, String next) {
+        clickRow(text(R.string.change_password));
+        app.type(field(R.id.editTextOldPassword), current);
+        app.type(field(R.id.editTextNewPassword), next);
+        app.type(field(R.id.editTextConfirmPassword), next);
+        app.click(text(R.string.submit));
+    }
+
+    @Test
     public void contactUsSendsTheMessage() throws Exception {
         signIn(true);
         openAccount();

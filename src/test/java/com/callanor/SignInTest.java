@@ -128,6 +128,24 @@ public class SignInTest {
     }
 
     @Test
+    public void forgottenPasswordIsResetAndTheTemporaryOneSignsIn() {
+        openSignIn();
+        clickRow(text(R.string.email));
+        app.type(field(R.id.editTextEmail), AppDriver.EMAIL);
+        app.click("Next");
+        app.untilOn(OtpVerificationActivity.class);
+        app.click(text(R.string.use_password));
+        app.click(text(R.string.forgot_password));
+        app.untilText(String.format(text(R.string.password_sent_to_email_ending_with_s), Utils.last3DigitsOfEmail(AppDriver.EMAIL)));
+        app.click("Done");
+        app.click(text(R.string.use_password));
+        app.type(field(R.id.editTextCategory), app.server.lastOtp(AppDriver.EMAIL));
+        app.click(text(R.string.submit));
+        app.untilOn(MainActivity.class);
+        assertTrue(User.session());
+    }
+
+    @Test
     public void newMobileNumberRegistersWithAnAddressPickedOnTheMap() {
         openSignIn();
         app.type(field(R.id.editTextMobileNumber), "9495550177");

@@ -292,6 +292,52 @@ public class UserViewModel extends ViewModel {
     }
 
     /**
+     * Asks the server for a temporary password, sent to the mobile or email of preLogin; the user
+     * then signs in with it.
+     */
+    public void resetPassword(Context context, UserRquest.PreLogin preLogin, CommonViewModel commonViewModel) {
+        if (Connectivity.isOnline(context)) {
+            Alert.showProgress(context);
+
+            Call<InfoResponse.Status> call = ApiClient.AuthFree.getClient().create(ApiInterface.class)
+                    .resetPassword(new UserRquest.Validate(context, preLogin));
+
+            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
+            trace.start();
+
+            call.enqueue(new Callback<InfoResponse.Status>() {
+                @Override
+                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
+                    AppLogger.response(response, trace);
+                    Alert.hideProgress();
+                    if (response.isSuccessful()) {
+                        if (response.body().getStatus() == 200) {
+                            if (preLogin.mobile.length() > 0) {
+                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.password_sent_to_mobile_number_ending_with_s), Utils.last3Digits(preLogin.mobile)));
+                            } else {
+                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.password_sent_to_email_ending_with_s), Utils.last3DigitsOfEmail(preLogin.email)));
+                            }
+                        } else {
+                            alertMessage(context, response.body().getMessage());
+                        }
+                    } else {
+                        Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
+                    Alert.hideProgress();
+                    AppLogger.response(call, t, trace);
+                    Utils.errorHandler(context, t);
+                }
+            });
+        } else {
+            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
+        }
+    }
+
+    /**
      * Creates the account. A returned token signs the user in; otherwise the OTP screen opens
      * with preLogin.
      */
@@ -588,6 +634,59 @@ public class UserViewModel extends ViewModel {
     }
 
     /**
+     * Changes the signed-in user's password; a stored password sign-in keeps working with the new
+     * one.
+     */
+    public void changePassword(Context context, UserRquest.ChangePassword request, CommonViewModel commonViewModel) {
+        if (Connectivity.isOnline(context)) {
+            Alert.showProgress(context);
+
+            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
+                    .changePassword(request);
+
+            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
+            trace.start();
+
+            call.enqueue(new Callback<InfoResponse.Status>() {
+                @Override
+                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
+                    AppLogger.response(response, trace);
+                    Alert.hideProgress();
+                    if (response.isSuccessful()) {
+                        if (response.body().getStatus() == 200) {
+                            UserRquest.PreLogin preLogin = new DataProcessor(context).getPreLogin();
+                            if (preLogin.password.length() > 0) {
+                                preLogin.password = request.newPassword;
+                                new DataProcessor(context).setPreLogin(preLogin);
+                            }
+                            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.password_changed_successfully));
+                        } else if (response.body().getStatus() == 401 || ResponseMessage.USER_NOT_EXIST.equalsIgnoreCase(response.body().getMessage())) {
+                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
+                        } else {
+                            alertMessage(context, response.body().getMessage());
+                        }
+                    } else {
+                        if (response.code() == 401) {
+                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
+                        } else {
+                            Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
+                    Alert.hideProgress();
+                    AppLogger.response(call, t, trace);
+                    Utils.errorHandler(context, t);
+                }
+            });
+        } else {
+            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
+        }
+    }
+
+    /**
      * Deletes the account; on success the user is signed out.
      */
     public void deleteUser(Context context, CommonViewModel commonViewModel, UserViewModel userViewModel) {
@@ -802,6 +901,12 @@ public class UserViewModel extends ViewModel {
             text = R.string.invalid_mobile;
         } else if (message.equalsIgnoreCase(ResponseMessage.INVALID_PASSWORD)) {
             text = R.string.invalid_password;
+        } else if (message.equalsIgnoreCase(ResponseMessage.INVALID_OLD_PASSWORD)) {
+            text = R.string.invalid_old_password;
+        } else if (message.equalsIgnoreCase(ResponseMessage.SAME_PASSWORD)) {
+            text = R.string.new_password_same_as_old;
+        } else if (message.equalsIgnoreCase(ResponseMessage.CONFIRM_PASSWORD_DOES_NOT_MATCH)) {
+            text = R.string.confirm_password_does_not_match;
         } else if (message.equalsIgnoreCase(ResponseMessage.INVALID_PARAM_FIRSTNAME)) {
             text = R.string.invalid_first_name;
         } else if (message.equalsIgnoreCase(ResponseMessage.INVALID_PARAM_LASTNAME)) {
