@@ -461,10 +461,10 @@ public class FavoriteListActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     Utils.avoidDoubleClick(view);
                     dialog.cancel();
-                    // The position is looked up in the view model's station list, not in
-                    // stationFilteredList.
+                    // The position is one of the shown list: the filtered one once a chip was
+                    // chosen.
                     favouriteViewModel.favourite(FavoriteListActivity.this,
-                            Objects.requireNonNull(favouriteViewModel.getStationList().getValue()).get(position).getStationId(),
+                            (stationFilteredList.size() > 0 ? stationFilteredList : stationList).get(position).getStationId(),
                             0L, commonViewModel);
                 }
             });

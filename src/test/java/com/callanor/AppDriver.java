@@ -222,6 +222,16 @@ public final class AppDriver {
         settle();
     }
 
+    /** The user leaves the app with the home button: its screen stops and its process is no longer in the foreground. */
+    public void home() {
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo();
+        process.processName = app.getPackageName();
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        stackOf(top()).controller.pause().stop();
+        settle();
+    }
+
     /** FCM hands the app its registration token, as it does on a device (not here by itself). */
     public void newPushToken(String token) {
         Robolectric.setupService(com.callanor.utils.MyFirebaseMessagingService.class).onNewToken(token);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's REST API: OCPP requests (remote start/stop, reserve, cancel) that change
  * port states and make charging sessions whose energy, time and cost follow the clock, session
- * lists, meter values, charging summaries and activity, reservations; the push messages a start
- * and a stop send.
+ * lists, meter values, charging summaries (with their time-of-day price slices) and activity,
+ * reservations; the push messages a start and a stop send.
  * Written for stubs/server from the app's callers, not rebuilt from any real server code.
  */
 package stubs.server;
@@ -16,6 +16,7 @@ import com.callanor.model.OCPP;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,15 +59,67 @@ final class Charging extends Api {
         return Math.min(100, x.socStart + kwh(st, x) / x.batteryKwh * 100);
     }
 
-    /** Energy or time at the station's price; free stations and rewards take their part off. */
+    /** Energy or time at the price in force (see slices); free stations and rewards take their part off. */
     static double cost(State st, State.Session x) {
-        State.Stn s = x.port.stn;
-        if (s.free()) {
+        if (x.port.stn.free()) {
             return 0;
         }
-        double kwh = kwh(st, x), h = hours(st, x);
-        double price = "kWh".equalsIgnoreCase(s.priceUnit) ? kwh * s.price : "hr".equalsIgnoreCase(s.priceUnit) ? h * s.price : h * 60 * s.price;
-        return Math.max(0, price - x.rewardUsed);
+        return Math.max(0, slices(st, x).stream().mapToDouble(c -> c.cost(st, x)).sum() - x.rewardUsed);
+    }
+
+    /** A stretch [from, to) of a session at one price. */
+    record Slice(long from, long to, double price, String unit, String profile) {
+        double hours() {
+            return (to - from) / 3_600_000.0;
+        }
+
+        /** Its share of the session's energy, by time. */
+        double kwh(State st, State.Session x) {
+            double h = Charging.hours(st, x);
+            return h > 0 ? Charging.kwh(st, x) * hours() / h : 0;
+        }
+
+        double cost(State st, State.Session x) {
+            return "kWh".equalsIgnoreCase(unit) ? kwh(st, x) * price : "hr".equalsIgnoreCase(unit) ? hours() * price : hours() * 60 * price;
+        }
+    }
+
+    /**
+     * The session cut, minute by minute, where the price changes: a site with time-of-day pricing
+     * charges its price for the station's charger type between each price's start and end time
+     * (server time, HH:mm), else its standard price; other sites charge the station's price.
+     */
+    static List<Slice> slices(State st, State.Session x) {
+        State.Stn s = x.port.stn;
+        JsonObject pricing = s.site.pricing;
+        long end = x.stop > 0 ? x.stop : st.now();
+        List<Slice> out = new ArrayList<>();
+        for (long t = x.start; t < end; t = Math.min(end, (t / 60_000 + 1) * 60_000)) {
+            long to = Math.min(end, (t / 60_000 + 1) * 60_000);
+            double price = s.price;
+            String unit = s.priceUnit, profile = "";
+            if (pricing != null) {
+                String hhmm = State.date(t).substring(11, 16);
+                price = pricing.get("standardPrice").getAsDouble();
+                unit = str(pricing, "standardPriceUnit");
+                profile = str(pricing, "profileName");
+                for (var e : pricing.getAsJsonArray("prices")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if ((str(p, "chargerType").isEmpty() || str(p, "chargerType").equals(s.chargerType))
+                            && hhmm.compareTo(str(p, "startTime")) >= 0 && hhmm.compareTo(str(p, "endTime")) < 0) {
+                        price = p.get("price").getAsDouble();
+                        unit = str(p, "priceUnit");
+                    }
+                }
+            }
+            Slice last = out.isEmpty() ? null : out.get(out.size() - 1);
+            if (last != null && last.price() == price && last.unit().equals(unit)) {
+                out.set(out.size() - 1, new Slice(last.from(), to, price, unit, profile));
+            } else {
+                out.add(new Slice(t, to, price, unit, profile));
+            }
+        }
+        return out;
     }
 
     static double tax(State.Session x, double amount) {
@@ -381,7 +434,10 @@ final class Charging extends Api {
                 "cgstPercentage", site.cgst, "cgst", round(site.cgst * (cost + fee) / 100),
                 "sgstPercentage", site.sgst, "sgst", round(site.sgst * (cost + fee) / 100),
                 "totalAmount", round(cost + fee + tax), "rewardType", x.rewardType, "rewardValue", round(x.rewardUsed),
-                "currencyCode", site.currencyCode, "currencySymbol", site.currencySymbol, "reasonForTer", x.stop > 0 ? "Remote" : "");
+                "currencyCode", site.currencyCode, "currencySymbol", site.currencySymbol, "reasonForTer", x.stop > 0 ? "Remote" : "",
+                "sessionPricing", site.pricing == null ? null : arr(slices(st, x).stream().map(c -> obj("id", c.from(), "dynamicProfileName", c.profile(),
+                        "startTimeStamp", State.date(c.from()), "endTimeStamp", State.date(c.to()), "portPrice", c.price(), "portPriceUnit", c.unit(),
+                        "sessionDurationInMin", round(c.hours() * 60), "totalKwUsed", round(c.kwh(st, x)), "totalEnergyCost", round(c.cost(st, x)))).toList()));
     }
 
     StubServer.Reply summary(StubServer.Req r) {

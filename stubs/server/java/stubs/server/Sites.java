@@ -343,7 +343,7 @@ final class Sites extends Api {
                         "currencyType", site.currencyCode, "currencySymbol", site.currencySymbol, "reservation", s.reservation,
                         "reservationFee", s.reservationFee, "portId", p.id, "connectorId", p.id,
                         "connectorName", connectorName(p.connector), "connectorType", p.connector, "chargerType", s.chargerType,
-                        "capacity", p.capacity, "portStatus", p.status, "activeTransactionFlag", p.session != null,
+                        "capacity", p.capacity, "portStatus", p.status, "activeTransactionFlag", mine(p.session, uuid(r), ""),
                         "notifyMeCount", p.waitList.size()));
             }
         }
@@ -434,7 +434,9 @@ final class Sites extends Api {
             mine = obj("id", st.id(), "stationId", stationId, "uuid", r.user.uuid);
             st.reviews.add(mine);
         }
-        merge(mine, obj("rating", in.getRating(), "review", in.getReview(), "images", in.getImages(),
+        JsonArray images = new JsonArray();
+        (in.getImages() == null ? List.<com.callanor.model.Image>of() : in.getImages()).forEach(i -> images.add(obj("id", i.getId(), "image", server.url() + "files?id=" + i.getId())));
+        merge(mine, obj("rating", in.getRating(), "review", in.getReview(), "images", images,
                 "fullName", (r.user.firstName + " " + r.user.lastName).trim(), "date", State.date(st.now())));
         return done(InfoResponse.Status.class);
     }

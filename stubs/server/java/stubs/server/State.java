@@ -47,6 +47,8 @@ final class State {
         String referNo, name, chargerType, mode = "Public", priceUnit, firmware, idleUnit;
         double capacity, price, transactionFee, reservationFee, cancelReservationFee, energyUsage, idlePrice, graceTime;
         double guestPreAuthorization, guestFee;
+        /** Seed: how long ago the station was last used, before the server's own sessions. */
+        long usedMinutesAgo;
         boolean reservation;
         List<Port> ports = new ArrayList<>();
         transient Site site;
@@ -116,6 +118,7 @@ final class State {
             sites.put(site.id, site);
             for (Stn stn : site.stations) {
                 stn.site = site;
+                stn.lastUsed = stn.usedMinutesAgo > 0 ? now() - stn.usedMinutesAgo * 60_000 : 0;
                 stations.put(stn.id, stn);
                 for (Port port : stn.ports) {
                     port.stn = stn;

@@ -490,7 +490,7 @@ public class FavouriteViewModel extends ViewModel {
                                 // Matches by id and replaces only the first hit with the passed
                                 // object. setCategoryList then copies it and recomputes its count,
                                 // so the count the caller set does not matter.
-                                if (list.get(i).getId() == category.getId()) {
+                                if (list.get(i).getId().equals(category.getId())) {
                                     list.set(i, category);
                                     break;
                                 }
