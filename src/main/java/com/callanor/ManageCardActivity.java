@@ -219,7 +219,7 @@ public class ManageCardActivity extends AppCompatActivity {
     private void alertAutoReload(Context context, CreditCard creditCard, boolean enable) {
         try {
             Dialog alertDialog = new Dialog(context, R.style.AlertDialogStyle);
-            String amount = Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppKeyValue.AUTO_RELOAD_MINIMUM_AMOUNT);
+            String amount = Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppConfig.CONFIG.getAutoReloadMinAmount());
             String lowBalance = Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppConfig.CONFIG.getLowBalance());
             LayoutAlertAutoReloadBinding alertBinding = Alert.layoutBinding(alertDialog,
                     getString(enable ? R.string.do_you_want_to_enable_auto_reload : R.string.do_you_want_to_disable_auto_reload),
@@ -232,7 +232,7 @@ public class ManageCardActivity extends AppCompatActivity {
                     alertDialog.cancel();
                     AutoReload autoReload = new AutoReload();
                     autoReload.setFlag(enable);
-                    autoReload.setAmount(AppKeyValue.AUTO_RELOAD_MINIMUM_AMOUNT);
+                    autoReload.setAmount(AppConfig.CONFIG.getAutoReloadMinAmount());
                     autoReload.setCardId(creditCard.getCardId());
                     paymentViewModel.stripeAutoReload(context, autoReload, commonViewModel);
                 }

@@ -16,7 +16,7 @@ import com.callanor.databinding.ActivityWalletBinding;
 import com.callanor.model.Menu;
 import com.callanor.model.User;
 import com.callanor.utils.Alert;
-import com.callanor.utils.AppKeyValue;
+import com.callanor.utils.AppConfig;
 import com.callanor.utils.LocaleHelper;
 import com.callanor.utils.Utils;
 import com.callanor.viewmodel.CommonViewModel;
@@ -50,10 +50,10 @@ public class WalletActivity extends AppCompatActivity {
 
         binding.textViewActionBarTitle.setText(getString(R.string.wallet));
 
-        amountOption(binding.buttonAmountOption1, AppKeyValue.ADD_MONEY_OPTION_1);
-        amountOption(binding.buttonAmountOption2, AppKeyValue.ADD_MONEY_OPTION_2);
-        amountOption(binding.buttonAmountOption3, AppKeyValue.ADD_MONEY_OPTION_3);
-        binding.editTextAmount.setText(Utils.numberFormat(AppKeyValue.ADD_MONEY_OPTION_1));
+        amountOption(binding.buttonAmountOption1, AppConfig.CONFIG.getAddMoneyOption1());
+        amountOption(binding.buttonAmountOption2, AppConfig.CONFIG.getAddMoneyOption2());
+        amountOption(binding.buttonAmountOption3, AppConfig.CONFIG.getAddMoneyOption3());
+        binding.editTextAmount.setText(Utils.numberFormat(AppConfig.CONFIG.getAddMoneyOption1()));
 
         ArrayList<Menu> menuList = new ArrayList<>();
         menuList.add(new Menu(R.drawable.ic_wallet, getString(R.string.transaction_history), TransactionHistoryActivity.class));
@@ -80,10 +80,10 @@ public class WalletActivity extends AppCompatActivity {
                 }
                 if (binding.editTextAmount.getText().toString().trim().length() == 0) {
                     Alert.snackbarOk(v, getString(R.string.enter_amount));
-                } else if (amount < AppKeyValue.ADD_MONEY_MINIMUM_AMOUNT || amount > AppKeyValue.ADD_MONEY_MAXIMUM_AMOUNT) {
+                } else if (amount < AppConfig.CONFIG.getAddMoneyMinAmount() || amount > AppConfig.CONFIG.getAddMoneyMaxAmount()) {
                     Alert.snackbarOk(v, String.format(getString(R.string.amount_should_be_between_s_and_s),
-                            Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppKeyValue.ADD_MONEY_MINIMUM_AMOUNT),
-                            Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppKeyValue.ADD_MONEY_MAXIMUM_AMOUNT)));
+                            Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppConfig.CONFIG.getAddMoneyMinAmount()),
+                            Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppConfig.CONFIG.getAddMoneyMaxAmount())));
                 } else {
                     startActivity(new Intent(getBaseContext(), AddMoneyActivity.class).putExtra("amount", amount));
                 }
