@@ -2098,7 +2098,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
                         if (!layoutBinding.checkboxPrivacy.isChecked()) {
                             Alert.alertCustomDone(activity, null, getString(R.string.please_accept_privacy_policy_and_tc));
                         } else {
-                            if (layoutBinding.cardInputWidget.getCardParams() == null) {
+                            if (layoutBinding.cardInputWidget.getVisibility() == View.VISIBLE && layoutBinding.cardInputWidget.getCardParams() == null) {
                                 Alert.alertCustomDone(activity, null, getString(R.string.invalid_card_details));
                             } else {
                                 // The card route depends on currency: CAD/USD go through Stripe,

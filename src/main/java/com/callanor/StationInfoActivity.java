@@ -1201,7 +1201,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
                                 paymentViewModel.preAuthorizationForGuest(activity, preAuthorization, stationShort, port, bottomSheetDialog, stationViewModel, ocppViewModel, commonViewModel, chargingSessionViewModel);
                             }
                         } else {
-                            if (layoutBinding.cardInputWidget.getCardParams() == null) {
+                            if (layoutBinding.cardInputWidget.getVisibility() == View.VISIBLE && layoutBinding.cardInputWidget.getCardParams() == null) {
                                 Alert.alertCustomDone(activity, null, getString(R.string.invalid_card_details));
                             } else if (layoutBinding.checkboxPrivacy.isChecked() == false) {
                                 Alert.alertCustomDone(activity, null, getString(R.string.please_accept_privacy_policy_and_tc));

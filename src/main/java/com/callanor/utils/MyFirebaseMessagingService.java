@@ -84,6 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         Map map = new HashMap();
                         map.put("referNo", remoteMessage.getData().get("referNo"));
                         map.put("stationName", remoteMessage.getData().get("stationName"));
+                        map.put("stationId", remoteMessage.getData().get("stationId"));
 
                         Notifications.sendNotification(this, action,
                                 "", new Gson().toJson(map), "", "");
