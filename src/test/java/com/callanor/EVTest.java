@@ -72,7 +72,7 @@ public class EVTest {
 
     private void submitShows(int message) {
         app.click("Submit");
-        assertTrue(app.texts().contains(app.app.getString(message)));
+        app.untilText(app.app.getString(message));
     }
 
     @Test
