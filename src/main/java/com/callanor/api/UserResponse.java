@@ -121,10 +121,6 @@ public class UserResponse {
                 return digitalId == null ? "" : digitalId;
             }
 
-            public void setDigitalId(String digitalId) {
-                this.digitalId = digitalId;
-            }
-
             public String getFirstName() {
                 return firstName == null ? "" : firstName;
             }
@@ -153,24 +149,12 @@ public class UserResponse {
                 return emailPromotional == null ? false : emailPromotional;
             }
 
-            public void setEmailPromotional(Boolean emailPromotional) {
-                this.emailPromotional = emailPromotional;
-            }
-
             public String getToken() {
                 return token == null ? "" : token;
             }
 
-            public void setToken(String token) {
-                this.token = token;
-            }
-
             public String getOtp() {
                 return otp == null ? "" : otp;
-            }
-
-            public void setOtp(String otp) {
-                this.otp = otp;
             }
 
             public AddressInfo getAddress() {
@@ -185,16 +169,8 @@ public class UserResponse {
                 return profile == null ? new Profile() : profile;
             }
 
-            public void setProfile(Profile profile) {
-                this.profile = profile;
-            }
-
             public AccountBalance.Account getAccount() {
                 return account == null ? new AccountBalance.Account() : account;
-            }
-
-            public void setAccount(AccountBalance.Account account) {
-                this.account = account;
             }
 
             public ArrayList<EV> getEvList() {
@@ -246,16 +222,8 @@ public class UserResponse {
                     return language;
                 }
 
-                public void setLanguage(String language) {
-                    this.language = language;
-                }
-
                 public Integer getCountryId() {
                     return countryId;
-                }
-
-                public void setCountryId(Integer countryId) {
-                    this.countryId = countryId;
                 }
 
                 public String getCountryCode() {
@@ -270,10 +238,6 @@ public class UserResponse {
                     return countryName;
                 }
 
-                public void setCountryName(String countryName) {
-                    this.countryName = countryName;
-                }
-
                 public String getZipCode() {
                     return zipCode;
                 }
@@ -286,24 +250,12 @@ public class UserResponse {
                     return twoFactorAuthentication;
                 }
 
-                public void setTwoFactorAuthentication(Boolean twoFactorAuthentication) {
-                    this.twoFactorAuthentication = twoFactorAuthentication;
-                }
-
                 public Boolean getEmailVerified() {
                     return emailVerified;
                 }
 
-                public void setEmailVerified(Boolean emailVerified) {
-                    this.emailVerified = emailVerified;
-                }
-
                 public Boolean getMobileVerified() {
                     return mobileVerified;
-                }
-
-                public void setMobileVerified(Boolean mobileVerified) {
-                    this.mobileVerified = mobileVerified;
                 }
             }
         }
@@ -372,10 +324,6 @@ public class UserResponse {
                 return accountBalance;
             }
 
-            public void setAccountBalance(Double accountBalance) {
-                this.accountBalance = accountBalance;
-            }
-
             public String getCurrencyCode() {
                 return currencyCode;
             }
@@ -394,10 +342,6 @@ public class UserResponse {
 
             public Reward getReward() {
                 return reward;
-            }
-
-            public void setReward(Reward reward) {
-                this.reward = reward;
             }
 
             public static class Reward {
@@ -542,10 +486,6 @@ public class UserResponse {
 
             public ArrayList<ChargingActivity.Graph> getGraphItems() {
                 return graphItems == null ? new ArrayList<>() : graphItems;
-            }
-
-            public void setGraphItems(ArrayList<ChargingActivity.Graph> graphItems) {
-                this.graphItems = graphItems;
             }
 
             public ItemList getList() {
@@ -701,10 +641,6 @@ public class UserResponse {
 
             public ArrayList<DriverGroup> getDriverGroupRequest() {
                 return driverGroupRequest == null ? new ArrayList<>() : driverGroupRequest;
-            }
-
-            public void setDriverGroupRequest(ArrayList<DriverGroup> driverGroupRequest) {
-                this.driverGroupRequest = driverGroupRequest;
             }
 
             public ArrayList<DriverGroup> getDriverGroupList() {
@@ -951,10 +887,6 @@ public class UserResponse {
         public PromoCode getPromoCode() {
             return promoCode == null ? new PromoCode() : promoCode;
         }
-
-        public void setPromoCode(PromoCode promoCode) {
-            this.promoCode = promoCode;
-        }
     }
 
     public static class PromoCodeList {
@@ -989,10 +921,6 @@ public class UserResponse {
 
         public ArrayList<PromoCode> getPromoCodeList() {
             return promoCodeList == null ? new ArrayList<>() : promoCodeList;
-        }
-
-        public void setPromoCodeList(ArrayList<PromoCode> promoCodeList) {
-            this.promoCodeList = promoCodeList;
         }
     }
 

@@ -37,10 +37,6 @@ public class CodeScanner {
         stopPreview();
     }
 
-    public boolean isPreviewActive() {
-        return previewing == this;
-    }
-
     /**
      * Hands a QR code's text to the scanner whose preview runs, as if its camera had read it: that scanner's decode
      * callback gets it on the main thread. Returns false when no preview runs (nothing is read then).

@@ -27,13 +27,6 @@ public final class CameraUpdateFactory {
         });
     }
 
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(map -> {
-            CameraPosition c = map.getCameraPosition();
-            return new CameraPosition(c.target, GoogleMap.clampZoom(zoom), c.tilt, c.bearing);
-        });
-    }
-
     /** Centres the bounds and takes the largest zoom at which they fit in the map less padding (px) on each side. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(map -> {

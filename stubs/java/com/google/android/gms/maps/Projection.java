@@ -37,14 +37,6 @@ public final class Projection {
         return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
 
-    public Point toScreenLocation(LatLng location) {
-        double dx = x(location.longitude) * worldSize - centerX;
-        // The shorter way round the world.
-        dx -= Math.rint(dx / worldSize) * worldSize;
-        return new Point((int) Math.round(width / 2.0 + dx),
-                (int) Math.round(height / 2.0 + y(location.latitude) * worldSize - centerY));
-    }
-
     public LatLng fromScreenLocation(Point point) {
         double worldX = centerX + point.x - width / 2.0;
         double worldY = Math.max(0, Math.min(worldSize, centerY + point.y - height / 2.0));
