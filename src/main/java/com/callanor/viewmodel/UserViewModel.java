@@ -33,6 +33,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -250,45 +251,8 @@ public class UserViewModel extends ViewModel {
      * Sends a new OTP to the mobile or email of preLogin.
      */
     public void resendOTP(Context context, UserRquest.PreLogin preLogin, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            Alert.showProgress(context);
-
-            Call<InfoResponse.Status> call = ApiClient.AuthFree.getClient().create(ApiInterface.class)
-                    .resendOTP(new UserRquest.Validate(context, preLogin));
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<InfoResponse.Status>() {
-                @Override
-                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
-                    AppLogger.response(response, trace);
-                    Alert.hideProgress();
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            if (preLogin.mobile.length() > 0) {
-                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.otp_sent_to_mobile_number_ending_with_s), Utils.last3Digits(preLogin.mobile)));
-                            } else {
-                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.otp_sent_to_email_ending_with_s), Utils.last3DigitsOfEmail(preLogin.email)));
-                            }
-                        } else {
-                            alertMessage(context, response.body().getMessage());
-                        }
-                    } else {
-                        Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
-                    Alert.hideProgress();
-                    AppLogger.response(call, t, trace);
-                    Utils.errorHandler(context, t);
-                }
-            });
-        } else {
-            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-        }
+        sendCode(context, preLogin, api -> api.resendOTP(new UserRquest.Validate(context, preLogin)),
+                R.string.otp_sent_to_mobile_number_ending_with_s, R.string.otp_sent_to_email_ending_with_s);
     }
 
     /**
@@ -296,11 +260,20 @@ public class UserViewModel extends ViewModel {
      * then signs in with it.
      */
     public void resetPassword(Context context, UserRquest.PreLogin preLogin, CommonViewModel commonViewModel) {
+        sendCode(context, preLogin, api -> api.resetPassword(new UserRquest.Validate(context, preLogin)),
+                R.string.password_sent_to_mobile_number_ending_with_s, R.string.password_sent_to_email_ending_with_s);
+    }
+
+    /**
+     * Sends the request that has the server send a code to the mobile or email of preLogin, then
+     * says where it went.
+     */
+    private void sendCode(Context context, UserRquest.PreLogin preLogin, Function<ApiInterface, Call<InfoResponse.Status>> request,
+                          int sentToMobile, int sentToEmail) {
         if (Connectivity.isOnline(context)) {
             Alert.showProgress(context);
 
-            Call<InfoResponse.Status> call = ApiClient.AuthFree.getClient().create(ApiInterface.class)
-                    .resetPassword(new UserRquest.Validate(context, preLogin));
+            Call<InfoResponse.Status> call = request.apply(ApiClient.AuthFree.getClient().create(ApiInterface.class));
 
             Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
             trace.start();
@@ -313,9 +286,9 @@ public class UserViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         if (response.body().getStatus() == 200) {
                             if (preLogin.mobile.length() > 0) {
-                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.password_sent_to_mobile_number_ending_with_s), Utils.last3Digits(preLogin.mobile)));
+                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(sentToMobile), Utils.last3Digits(preLogin.mobile)));
                             } else {
-                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.password_sent_to_email_ending_with_s), Utils.last3DigitsOfEmail(preLogin.email)));
+                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(sentToEmail), Utils.last3DigitsOfEmail(preLogin.email)));
                             }
                         } else {
                             alertMessage(context, response.body().getMessage());
