@@ -19,7 +19,6 @@ import com.callanor.databinding.ActivityNearMeBinding;
 import com.callanor.model.ErrorIdentifier;
 import com.callanor.model.SiteToStation;
 import com.callanor.utils.AppConfig;
-import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.Connectivity;
 import com.callanor.utils.GPSTracker;
 import com.callanor.utils.LocaleHelper;
@@ -177,11 +176,8 @@ public class NearMeActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The radius never goes below AppKeyValue.RADIUS_MINIMUM, whatever the slider's range.
-     */
     private float radius() {
-        return Math.max(binding.sliderRadius.getValue(), AppKeyValue.RADIUS_MINIMUM);
+        return binding.sliderRadius.getValue();
     }
 
     private void setRadiusText() {

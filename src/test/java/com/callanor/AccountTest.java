@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** The signed-in driver's account: two-factor, account screen and logout, profile, settings, contact, about. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -237,7 +239,8 @@ public class AccountTest {
         openAccount();
         clickRow(text(R.string.about));
         app.untilOn(AboutAppActivity.class);
-        assertTrue(app.texts().contains(String.format(text(R.string.version_s), app.app.getPackageManager().getPackageInfo(app.app.getPackageName(), 0).versionName)));
+        assertTrue(app.texts().containsAll(List.of(text(R.string.app_name),
+                String.format(text(R.string.version_s), app.app.getPackageManager().getPackageInfo(app.app.getPackageName(), 0).versionName))));
         clickRow(text(R.string.whats_new));
         app.untilOn(InfoActivity.class);
         app.untilText("Trip planner");

@@ -16,6 +16,8 @@ import com.callanor.utils.WindowOverlayService;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
+import eo.view.batterymeter.BatteryMeterView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,8 @@ public class ChargingSessionTest {
         assertEquals(20 + kwh / 75 * 100, number(R.id.textViewBatteryGraphCurrentSoC), 1);
         assertEquals(10 * 0.25, number(R.id.textViewTotalCost), 0.05);
         assertTrue(app.texts().toString(), app.texts().contains("315.0 kW (350.0 kW)"));
+        BatteryMeterView battery = app.top().findViewById(R.id.batteryMeterView);
+        assertTrue(battery.isShown() && battery.getHeight() > 0);
 
         app.click(app.top().findViewById(R.id.textViewPower));
         LineChart chart = app.view(LineChart.class, c -> true);

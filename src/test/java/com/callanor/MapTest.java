@@ -29,6 +29,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -278,6 +279,17 @@ public class MapTest {
         List<String> names = new ArrayList<>(app.texts());
         names.retainAll(List.of(IRVINE, NEWPORT, COSTA_MESA, UCI, TUSTIN, HUNTINGTON, WHITEFIELD));
         assertEquals(List.of(UCI, IRVINE, TUSTIN, COSTA_MESA, NEWPORT, HUNTINGTON), names);
+
+        // A tap on the slider at 10 searches 10 miles.
+        Slider slider = app.top().findViewById(R.id.sliderRadius);
+        float x = slider.getTrackSidePadding() + slider.getTrackWidth() * (10 - slider.getValueFrom()) / (slider.getValueTo() - slider.getValueFrom());
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.getHeight() / 2f, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, slider.getHeight() / 2f, 0));
+        app.untilText("10 mi");
+        app.until("the sites within 10 miles", () -> app.texts().contains(UCI) && !app.texts().contains(HUNTINGTON));
+        names = new ArrayList<>(app.texts());
+        names.retainAll(List.of(IRVINE, NEWPORT, COSTA_MESA, UCI, TUSTIN, HUNTINGTON, WHITEFIELD));
+        assertEquals(List.of(UCI, IRVINE, TUSTIN, COSTA_MESA, NEWPORT), names);
     }
 
     @Test
