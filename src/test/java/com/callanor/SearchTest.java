@@ -92,7 +92,7 @@ public class SearchTest {
     }
 
     @Test
-    public void aStationByReferNumberOrScannedCode() {
+    public void aStationByReferNumberNameOrScannedCode() {
         shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA);
         app.launchReturning();
         app.untilOn(MainActivity.class);
@@ -112,6 +112,14 @@ public class SearchTest {
         MapTest.tap(app, "SC1003");
         app.untilOn(StationInfoActivity.class);
         assertTrue(app.texts().contains("Civic Center AC"));
+
+        app.top().onBackPressed(); // a station's name picks it as well
+        app.untilOn(SearchStationActivity.class);
+        app.type(app.top().findViewById(R.id.editTextQuery), "fleet");
+        app.untilText("Fleet DC");
+        MapTest.tap(app, "Fleet DC");
+        app.untilOn(StationInfoActivity.class);
+        app.untilText("SC1005");
     }
 
     @Test

@@ -147,7 +147,7 @@ public class SiteInfoTest {
         openSite(app, "Irvine Spectrum Center");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("670 Spectrum Center Dr, Irvine, CA 92618", "Landmark: Parking structure P2",
-                "Open 24 hours", "$2.00/Paid", "2 of 2 Available", "AC", "Spectrum AC 1")));
+                "Open 24 hours", "$2.00/Paid", "Restroom", "Restaurant", "Shopping", "2 of 2 Available", "AC", "Spectrum AC 1")));
 
         tap(app, app.app.getString(R.string.ac)); // the AC chip off: the DC station's ports count too
         app.untilText("4 of 4 Available");

@@ -202,7 +202,8 @@ abstract class Api {
 
     JsonArray facilities(State.Site site) {
         JsonArray a = new JsonArray();
-        site.facilities.forEach(f -> a.add(obj("id", (long) Math.abs(f.hashCode()), "displayName", f)));
+        site.facilities.forEach(f -> a.add(obj("id", (long) Math.abs(f.hashCode()), "displayName", f,
+                "image", server.apiUrl() + "info/facility/image")));
         return a;
     }
 

@@ -30,7 +30,8 @@ final class Sites extends Api {
         super(server);
         on("GET", "info/config", r -> ok(InfoResponse.Configuration.class, st.config()));
         on("GET", "info/network", r -> ok(InfoResponse.NetworkList.class, networks()));
-        on("GET", "info/network/logo", this::logo);
+        on("GET", "info/network/logo", r -> png("/logos/" + r.qLong("id") + ".png"));
+        on("GET", "info/facility/image", r -> png("/facility.png"));
         on("GET", "info/map", r -> ok(SiteResponse.Cluster.class, sites(null, "", "", 0, 0)));
         on("POST", "info/filter", r -> cluster(r, false));
         on("POST", "info/filterBySiteIds", r -> cluster(r, true));
@@ -76,8 +77,8 @@ final class Sites extends Api {
         return out;
     }
 
-    StubServer.Reply logo(StubServer.Req r) throws IOException {
-        try (InputStream in = Sites.class.getResourceAsStream("/logos/" + r.qLong("id") + ".png")) {
+    StubServer.Reply png(String resource) throws IOException {
+        try (InputStream in = Sites.class.getResourceAsStream(resource)) {
             return in == null ? StubServer.Reply.json(404, "{}") : new StubServer.Reply(200, "image/png", in.readAllBytes());
         }
     }
@@ -280,7 +281,7 @@ final class Sites extends Api {
 
     StubServer.Reply referNo(StubServer.Req r) {
         for (State.Stn s : st.stations.values()) {
-            if (s.referNo.equalsIgnoreCase(r.q("referNo").trim())) {
+            if (s.referNo.equalsIgnoreCase(r.q("referNo").trim()) || s.name.equalsIgnoreCase(r.q("referNo").trim())) {
                 JsonArray a = new JsonArray();
                 a.add(obj("id", s.id));
                 return ok(SiteResponse.StationID.class, a);
