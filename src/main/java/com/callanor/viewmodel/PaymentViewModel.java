@@ -271,46 +271,14 @@ public class PaymentViewModel extends ViewModel {
      * shows.
      */
     private void stripeAddCard(Context context, Payment.StripePayment stripePayment, String action, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            Alert.showProgress(context);
-
-            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .stripeAddCard(stripePayment);
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<InfoResponse.Status>() {
-                @Override
-                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
-                    AppLogger.response(response, trace);
-                    Alert.hideProgress();
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            if (AppKeyValue.START_CHARGING.equalsIgnoreCase(action)) {
-                                selectNewCard(context, commonViewModel);
-                            } else {
-                                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.card_added_successfully));
-                                stripeCreditCardList(context, commonViewModel);
-                            }
-                        } else {
-                            paymentRefused(context, response.body().getStatus(), response.body().getMessage(), commonViewModel);
-                        }
-                    } else {
-                        paymentRefused(context, response.code(), "", commonViewModel);
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
-                    Alert.hideProgress();
-                    AppLogger.response(call, t, trace);
-                    Utils.errorHandler(context, t);
-                }
-            });
-        } else {
-            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-        }
+        paymentCall(context, ApiClient.Auth.getClient().create(ApiInterface.class).stripeAddCard(stripePayment), commonViewModel, () -> {
+            if (AppKeyValue.START_CHARGING.equalsIgnoreCase(action)) {
+                selectNewCard(context, commonViewModel);
+            } else {
+                Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.card_added_successfully));
+                stripeCreditCardList(context, commonViewModel);
+            }
+        });
     }
 
     /**
@@ -377,42 +345,10 @@ public class PaymentViewModel extends ViewModel {
      * Pays the negative balance with the default card, then reloads the user.
      */
     public void payDueAmountWithStripe(Context context, UserViewModel userViewModel, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            Alert.showProgress(context);
-
-            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .payDueAmountWithStripe(User.getUuid(), Utils.timestamp());
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<InfoResponse.Status>() {
-                @Override
-                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
-                    AppLogger.response(response, trace);
-                    Alert.hideProgress();
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            userViewModel.getUser(context, commonViewModel, userViewModel, false);
-                            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.due_amount_paid_successfully));
-                        } else {
-                            paymentRefused(context, response.body().getStatus(), response.body().getMessage(), commonViewModel);
-                        }
-                    } else {
-                        paymentRefused(context, response.code(), "", commonViewModel);
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
-                    Alert.hideProgress();
-                    AppLogger.response(call, t, trace);
-                    Utils.errorHandler(context, t);
-                }
-            });
-        } else {
-            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-        }
+        paymentCall(context, ApiClient.Auth.getClient().create(ApiInterface.class).payDueAmountWithStripe(User.getUuid(), Utils.timestamp()), commonViewModel, () -> {
+            userViewModel.getUser(context, commonViewModel, userViewModel, false);
+            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.due_amount_paid_successfully));
+        });
     }
 
     /**
@@ -532,6 +468,16 @@ public class PaymentViewModel extends ViewModel {
      * Wallet top-up: success reloads the user and tells the amount added.
      */
     private void addMoney(Context context, Call<InfoResponse.Status> call, double amount, CommonViewModel commonViewModel, UserViewModel userViewModel) {
+        paymentCall(context, call, commonViewModel, () -> {
+            userViewModel.getUser(context, commonViewModel, userViewModel, false);
+            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.s_added_to_your_wallet), Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(amount)), commonViewModel, null);
+        });
+    }
+
+    /**
+     * A card or payment call: 200 runs done, anything else goes to paymentRefused.
+     */
+    private void paymentCall(Context context, Call<InfoResponse.Status> call, CommonViewModel commonViewModel, Runnable done) {
         if (Connectivity.isOnline(context)) {
             Alert.showProgress(context);
 
@@ -545,8 +491,7 @@ public class PaymentViewModel extends ViewModel {
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
                         if (response.body().getStatus() == 200) {
-                            userViewModel.getUser(context, commonViewModel, userViewModel, false);
-                            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.s_added_to_your_wallet), Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(amount)), commonViewModel, null);
+                            done.run();
                         } else {
                             paymentRefused(context, response.body().getStatus(), response.body().getMessage(), commonViewModel);
                         }

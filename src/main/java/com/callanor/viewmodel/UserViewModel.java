@@ -406,50 +406,12 @@ public class UserViewModel extends ViewModel {
      * closes the calling screen.
      */
     public void updateUser(Context context, UserRquest.UpdateProfile request, CommonViewModel commonViewModel, UserViewModel userViewModel) {
-        if (Connectivity.isOnline(context)) {
-            Alert.showProgress(context);
-
-            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .updateUser(request);
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<InfoResponse.Status>() {
-                @Override
-                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
-                    AppLogger.response(response, trace);
-                    Alert.hideProgress();
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            User.set(request.userInfo.firstName, request.userInfo.lastName, request.userInfo.emailPromotional, request.address);
-                            setUserDataChanges(true);
-                            getUser(context, commonViewModel, userViewModel, false);
-                            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.profile_updated_successfully), commonViewModel, null);
-                        } else if (response.body().getStatus() == 401 || ResponseMessage.USER_NOT_EXIST.equalsIgnoreCase(response.body().getMessage())) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            alertMessage(context, response.body().getMessage());
-                        }
-                    } else {
-                        if (response.code() == 401) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
-                    Alert.hideProgress();
-                    AppLogger.response(call, t, trace);
-                    Utils.errorHandler(context, t);
-                }
-            });
-        } else {
-            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-        }
+        signedInRequest(context, api -> api.updateUser(request), commonViewModel, () -> {
+            User.set(request.userInfo.firstName, request.userInfo.lastName, request.userInfo.emailPromotional, request.address);
+            setUserDataChanges(true);
+            getUser(context, commonViewModel, userViewModel, false);
+            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.profile_updated_successfully), commonViewModel, null);
+        });
     }
 
     /**
@@ -511,49 +473,11 @@ public class UserViewModel extends ViewModel {
      * calling screen.
      */
     public void accountVerification(Context context, UserRquest.AccountVerification request, boolean closeActivity, CommonViewModel commonViewModel, UserViewModel userViewModel) {
-        if (Connectivity.isOnline(context)) {
-            Alert.showProgress(context);
-
-            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .accountVerification(request);
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<InfoResponse.Status>() {
-                @Override
-                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
-                    AppLogger.response(response, trace);
-                    Alert.hideProgress();
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            User.set(request.userInfo.emailVerified, request.userInfo.mobileVerified);
-                            setUserDataChanges(true);
-                            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.verified_successfully), closeActivity ? commonViewModel : null, null);
-                        } else if (response.body().getStatus() == 401 || ResponseMessage.USER_NOT_EXIST.equalsIgnoreCase(response.body().getMessage())) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            alertMessage(context, response.body().getMessage());
-                        }
-                    } else {
-                        if (response.code() == 401) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
-                    Alert.hideProgress();
-                    AppLogger.response(call, t, trace);
-                    Utils.errorHandler(context, t);
-                }
-            });
-        } else {
-            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-        }
+        signedInRequest(context, api -> api.accountVerification(request), commonViewModel, () -> {
+            User.set(request.userInfo.emailVerified, request.userInfo.mobileVerified);
+            setUserDataChanges(true);
+            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.verified_successfully), closeActivity ? commonViewModel : null, null);
+        });
     }
 
     /**
@@ -561,49 +485,11 @@ public class UserViewModel extends ViewModel {
      * screen.
      */
     public void twoFactorAuthentication(Context context, UserRquest.TwoFactorAuthentication request, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            Alert.showProgress(context);
-
-            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .twoFactorAuthentication(request);
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<InfoResponse.Status>() {
-                @Override
-                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
-                    AppLogger.response(response, trace);
-                    Alert.hideProgress();
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            User.set(request.twoFactorAuthentication);
-                            setUserDataChanges(true);
-                            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.two_factor_authentication_updated_successfully), commonViewModel, null);
-                        } else if (response.body().getStatus() == 401 || ResponseMessage.USER_NOT_EXIST.equalsIgnoreCase(response.body().getMessage())) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            alertMessage(context, response.body().getMessage());
-                        }
-                    } else {
-                        if (response.code() == 401) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
-                    Alert.hideProgress();
-                    AppLogger.response(call, t, trace);
-                    Utils.errorHandler(context, t);
-                }
-            });
-        } else {
-            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-        }
+        signedInRequest(context, api -> api.twoFactorAuthentication(request), commonViewModel, () -> {
+            User.set(request.twoFactorAuthentication);
+            setUserDataChanges(true);
+            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.two_factor_authentication_updated_successfully), commonViewModel, null);
+        });
     }
 
     /**
@@ -611,63 +497,35 @@ public class UserViewModel extends ViewModel {
      * one.
      */
     public void changePassword(Context context, UserRquest.ChangePassword request, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            Alert.showProgress(context);
-
-            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .changePassword(request);
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<InfoResponse.Status>() {
-                @Override
-                public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
-                    AppLogger.response(response, trace);
-                    Alert.hideProgress();
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            UserRquest.PreLogin preLogin = new DataProcessor(context).getPreLogin();
-                            if (preLogin.password.length() > 0) {
-                                preLogin.password = request.newPassword;
-                                new DataProcessor(context).setPreLogin(preLogin);
-                            }
-                            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.password_changed_successfully));
-                        } else if (response.body().getStatus() == 401 || ResponseMessage.USER_NOT_EXIST.equalsIgnoreCase(response.body().getMessage())) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            alertMessage(context, response.body().getMessage());
-                        }
-                    } else {
-                        if (response.code() == 401) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<InfoResponse.Status> call, Throwable t) {
-                    Alert.hideProgress();
-                    AppLogger.response(call, t, trace);
-                    Utils.errorHandler(context, t);
-                }
-            });
-        } else {
-            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-        }
+        signedInRequest(context, api -> api.changePassword(request), commonViewModel, () -> {
+            UserRquest.PreLogin preLogin = new DataProcessor(context).getPreLogin();
+            if (preLogin.password.length() > 0) {
+                preLogin.password = request.newPassword;
+                new DataProcessor(context).setPreLogin(preLogin);
+            }
+            Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.password_changed_successfully));
+        });
     }
 
     /**
      * Deletes the account; on success the user is signed out.
      */
     public void deleteUser(Context context, CommonViewModel commonViewModel, UserViewModel userViewModel) {
+        signedInRequest(context, api -> api.deleteUser(User.getUuid(), AppConfig.ORG_ID), commonViewModel, () -> {
+            Alert.alertCustomDoneProceedToLogout(context, AppKeyValue.SUCCESS, context.getString(R.string.account_deleted_successfully), closeList(context), userViewModel, commonViewModel);
+        });
+    }
+
+    /**
+     * Sends a signed-in request that answers a status: 200 runs done, a 401 or a user that no
+     * longer exists ends the session, any other answer is shown.
+     */
+    private void signedInRequest(Context context, Function<ApiInterface, Call<InfoResponse.Status>> request,
+                                 CommonViewModel commonViewModel, Runnable done) {
         if (Connectivity.isOnline(context)) {
             Alert.showProgress(context);
 
-            Call<InfoResponse.Status> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .deleteUser(User.getUuid(), AppConfig.ORG_ID);
+            Call<InfoResponse.Status> call = request.apply(ApiClient.Auth.getClient().create(ApiInterface.class));
 
             Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
             trace.start();
@@ -679,7 +537,7 @@ public class UserViewModel extends ViewModel {
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
                         if (response.body().getStatus() == 200) {
-                            Alert.alertCustomDoneProceedToLogout(context, AppKeyValue.SUCCESS, context.getString(R.string.account_deleted_successfully), closeList(context), userViewModel, commonViewModel);
+                            done.run();
                         } else if (response.body().getStatus() == 401 || ResponseMessage.USER_NOT_EXIST.equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
