@@ -241,6 +241,11 @@ public final class AppDriver {
     public void receivePush(java.util.Map<String, String> data) {
         Robolectric.setupService(com.callanor.utils.MyFirebaseMessagingService.class)
                 .onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build());
+        // The app's notification id is the time of day to the millisecond: let the clock move on, as between real pushes.
+        long posted = java.util.Calendar.getInstance().getTimeInMillis();
+        while (java.util.Calendar.getInstance().getTimeInMillis() == posted) {
+            Thread.onSpinWait();
+        }
     }
 
     public Activity top() {
