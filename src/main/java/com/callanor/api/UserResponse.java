@@ -924,35 +924,11 @@ public class UserResponse {
         }
     }
 
-    public static class RFIDList {
+    public static class RFIDList extends InfoResponse.Status {
 
         @Expose
         @SerializedName("data")
         private ArrayList<RFID.RFIDCard> rfidList;
-
-        @Expose
-        @SerializedName("status_code")
-        private int status;
-
-        @Expose
-        @SerializedName("status_message")
-        private String message;
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getMessage() {
-            return message == null ? "" : message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
-        }
 
         public ArrayList<RFID.RFIDCard> getRfidList() {
             return rfidList == null ? new ArrayList<>() : rfidList;
@@ -1009,35 +985,11 @@ public class UserResponse {
         }
     }
 
-    public static class RFIDRequestHistory {
+    public static class RFIDRequestHistory extends InfoResponse.Status {
 
         @Expose
         @SerializedName("data")
         private ArrayList<RFID.RFIDRequestHistory> rfidRequestHistory;
-
-        @Expose
-        @SerializedName("status_code")
-        private int status;
-
-        @Expose
-        @SerializedName("status_message")
-        private String message;
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getMessage() {
-            return message == null ? "" : message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
-        }
 
         public ArrayList<RFID.RFIDRequestHistory> getRfidRequestHistory() {
             return rfidRequestHistory == null ? new ArrayList<>() : rfidRequestHistory;
@@ -1126,35 +1078,11 @@ public class UserResponse {
         }
     }
 
-    public static class ShippingAddressList {
+    public static class ShippingAddressList extends InfoResponse.Status {
 
         @Expose
         @SerializedName("data")
         private ArrayList<AddressInfo> addressList;
-
-        @Expose
-        @SerializedName("status_code")
-        private int status;
-
-        @Expose
-        @SerializedName("status_message")
-        private String message;
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getMessage() {
-            return message == null ? "" : message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
-        }
 
         public ArrayList<AddressInfo> getAddressList() {
             return addressList == null ? new ArrayList<>() : addressList;

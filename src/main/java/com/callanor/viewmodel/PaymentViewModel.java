@@ -152,13 +152,7 @@ public class PaymentViewModel extends ViewModel {
                 public void onFailure(Call<UserResponse.TransactionHistoryData> call, Throwable t) {
                     setProgress(false);
                     AppLogger.response(call, t, trace);
-                    if (t instanceof SocketTimeoutException) {
-                        setErrorIdentifier(new ErrorIdentifier(false, false, true));
-                    } else if (t instanceof IOException) {
-                        setErrorIdentifier(new ErrorIdentifier(false, false, true));
-                    } else {
-                        setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                    }
+                    failure(t);
                 }
             });
         } else {

@@ -28,6 +28,8 @@ import com.google.firebase.perf.metrics.Trace;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -129,104 +131,17 @@ public class RFIDViewModel extends ViewModel {
      * Loads the RFID cards with the given status ("" for all) into rfidList.
      */
     public void rfidList(Context context, String status, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            setProgress(true);
-
-            Call<UserResponse.RFIDList> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .rfidList(User.getUuid(), AppConfig.ORG_ID, status, 0, AppKeyValue.LIST_LIMIT, Utils.timestamp());
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<UserResponse.RFIDList>() {
-                @Override
-                public void onResponse(Call<UserResponse.RFIDList> call, Response<UserResponse.RFIDList> response) {
-                    setProgress(false);
-                    AppLogger.response(response, trace);
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            try {
-                                setRfidList(response.body().getRfidList());
-                            } catch (Exception e) {
-                                setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                            }
-                        } else if (ResponseMessage.RECORD_NOT_FOUND.equalsIgnoreCase(response.body().getMessage())) {
-                            setRfidList(new ArrayList<>());
-                        } else {
-                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                        }
-                    } else {
-                        if (response.code() == 401) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<UserResponse.RFIDList> call, Throwable t) {
-                    setProgress(false);
-                    AppLogger.response(call, t, trace);
-                    failure(t);
-                }
-            });
-        } else {
-            setProgress(false);
-            setErrorIdentifier(new ErrorIdentifier(true, false, false));
-        }
+        listCall(context, ApiClient.Auth.getClient().create(ApiInterface.class)
+                        .rfidList(User.getUuid(), AppConfig.ORG_ID, status, 0, AppKeyValue.LIST_LIMIT, Utils.timestamp()),
+                UserResponse.RFIDList::getRfidList, this::setRfidList, commonViewModel);
     }
 
     /**
      * Loads the card orders placed so far into rfidRequestHistory.
      */
     public void rfidRequestHistory(Context context, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            setProgress(true);
-
-            Call<UserResponse.RFIDRequestHistory> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .rfidRequestHistory(User.getUuid(), Utils.timestamp());
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<UserResponse.RFIDRequestHistory>() {
-                @Override
-                public void onResponse(Call<UserResponse.RFIDRequestHistory> call, Response<UserResponse.RFIDRequestHistory> response) {
-                    setProgress(false);
-                    AppLogger.response(response, trace);
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            try {
-                                setRfidRequestHistory(response.body().getRfidRequestHistory());
-                            } catch (Exception e) {
-                                setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                            }
-                        } else if (ResponseMessage.RECORD_NOT_FOUND.equalsIgnoreCase(response.body().getMessage())) {
-                            setRfidRequestHistory(new ArrayList<>());
-                        } else {
-                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                        }
-                    } else {
-                        if (response.code() == 401) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<UserResponse.RFIDRequestHistory> call, Throwable t) {
-                    setProgress(false);
-                    AppLogger.response(call, t, trace);
-                    failure(t);
-                }
-            });
-        } else {
-            setProgress(false);
-            setErrorIdentifier(new ErrorIdentifier(true, false, false));
-        }
+        listCall(context, ApiClient.Auth.getClient().create(ApiInterface.class).rfidRequestHistory(User.getUuid(), Utils.timestamp()),
+                UserResponse.RFIDRequestHistory::getRfidRequestHistory, this::setRfidRequestHistory, commonViewModel);
     }
 
     /**
@@ -251,52 +166,8 @@ public class RFIDViewModel extends ViewModel {
      * Loads the saved shipping addresses into addressList.
      */
     public void getShippingAddress(Context context, CommonViewModel commonViewModel) {
-        if (Connectivity.isOnline(context)) {
-            setProgress(true);
-
-            Call<UserResponse.ShippingAddressList> call = ApiClient.Auth.getClient().create(ApiInterface.class)
-                    .shippingAddress(User.getUuid(), Utils.timestamp());
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<UserResponse.ShippingAddressList>() {
-                @Override
-                public void onResponse(Call<UserResponse.ShippingAddressList> call, Response<UserResponse.ShippingAddressList> response) {
-                    setProgress(false);
-                    AppLogger.response(response, trace);
-                    if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
-                            try {
-                                setAddressList(response.body().getAddressList());
-                            } catch (Exception e) {
-                                setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                            }
-                        } else if (ResponseMessage.RECORD_NOT_FOUND.equalsIgnoreCase(response.body().getMessage())) {
-                            setAddressList(new ArrayList<>());
-                        } else {
-                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                        }
-                    } else {
-                        if (response.code() == 401) {
-                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else {
-                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<UserResponse.ShippingAddressList> call, Throwable t) {
-                    setProgress(false);
-                    AppLogger.response(call, t, trace);
-                    failure(t);
-                }
-            });
-        } else {
-            setProgress(false);
-            setErrorIdentifier(new ErrorIdentifier(true, false, false));
-        }
+        listCall(context, ApiClient.Auth.getClient().create(ApiInterface.class).shippingAddress(User.getUuid(), Utils.timestamp()),
+                UserResponse.ShippingAddressList::getAddressList, this::setAddressList, commonViewModel);
     }
 
     /**
@@ -415,6 +286,57 @@ public class RFIDViewModel extends ViewModel {
     /**
      * Add / activate / deactivate: success shows message and reloads the card list.
      */
+    /**
+     * Loads a list through set: an empty one when the server has no record, a load error
+     * otherwise.
+     */
+    private <B extends InfoResponse.Status, T> void listCall(Context context, Call<B> call, Function<B, ArrayList<T>> items,
+                                                            Consumer<ArrayList<T>> set, CommonViewModel commonViewModel) {
+        if (Connectivity.isOnline(context)) {
+            setProgress(true);
+
+            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
+            trace.start();
+
+            call.enqueue(new Callback<B>() {
+                @Override
+                public void onResponse(Call<B> call, Response<B> response) {
+                    setProgress(false);
+                    AppLogger.response(response, trace);
+                    if (response.isSuccessful()) {
+                        if (response.body().getStatus() == 200) {
+                            try {
+                                set.accept(items.apply(response.body()));
+                            } catch (Exception e) {
+                                setErrorIdentifier(new ErrorIdentifier(false, true, false));
+                            }
+                        } else if (ResponseMessage.RECORD_NOT_FOUND.equalsIgnoreCase(response.body().getMessage())) {
+                            set.accept(new ArrayList<>());
+                        } else {
+                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
+                        }
+                    } else {
+                        if (response.code() == 401) {
+                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
+                        } else {
+                            setErrorIdentifier(new ErrorIdentifier(false, true, false));
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<B> call, Throwable t) {
+                    setProgress(false);
+                    AppLogger.response(call, t, trace);
+                    failure(t);
+                }
+            });
+        } else {
+            setProgress(false);
+            setErrorIdentifier(new ErrorIdentifier(true, false, false));
+        }
+    }
+
     private void statusCall(Context context, Call<InfoResponse.Status> call, String message, CommonViewModel commonViewModel) {
         if (Connectivity.isOnline(context)) {
             Alert.showProgress(context);

@@ -84,43 +84,7 @@ public class UserViewModel extends ViewModel {
      * outcome only sets userDataChanges.
      */
     public void validateUser(Context context, UserRquest.PreLogin preLogin, CommonViewModel commonViewModel, boolean progress) {
-        if (Connectivity.isOnline(context)) {
-            if (progress)
-                Alert.showProgress(context);
-
-            Call<UserResponse.UserData> call = ApiClient.AuthFree.getClient().create(ApiInterface.class)
-                    .validateUser(new UserRquest.Validate(context, preLogin));
-
-            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
-            trace.start();
-
-            call.enqueue(new Callback<UserResponse.UserData>() {
-                @Override
-                public void onResponse(Call<UserResponse.UserData> call, Response<UserResponse.UserData> response) {
-                    AppLogger.response(response, trace);
-                    if (progress)
-                        Alert.hideProgress();
-                    signInAnswer(context, preLogin, response, true, commonViewModel, progress);
-                }
-
-                @Override
-                public void onFailure(Call<UserResponse.UserData> call, Throwable t) {
-                    AppLogger.response(call, t, trace);
-                    if (progress) {
-                        Alert.hideProgress();
-                        Utils.errorHandler(context, t);
-                    } else {
-                        setUserDataChanges(true);
-                    }
-                }
-            });
-        } else {
-            if (progress) {
-                Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
-            } else {
-                setUserDataChanges(true);
-            }
-        }
+        signIn(context, preLogin, api -> api.validateUser(new UserRquest.Validate(context, preLogin)), true, commonViewModel, progress);
     }
 
     /**
@@ -128,12 +92,16 @@ public class UserViewModel extends ViewModel {
      * search history and re-initialises chat). progress works as in validateUser.
      */
     public void login(Context context, UserRquest.PreLogin preLogin, boolean loginRequest, CommonViewModel commonViewModel, boolean progress) {
+        signIn(context, preLogin, api -> api.login(new UserRquest.Login(context, preLogin)), loginRequest, commonViewModel, progress);
+    }
+
+    private void signIn(Context context, UserRquest.PreLogin preLogin, Function<ApiInterface, Call<UserResponse.UserData>> request,
+                        boolean loginRequest, CommonViewModel commonViewModel, boolean progress) {
         if (Connectivity.isOnline(context)) {
             if (progress)
                 Alert.showProgress(context);
 
-            Call<UserResponse.UserData> call = ApiClient.AuthFree.getClient().create(ApiInterface.class)
-                    .login(new UserRquest.Login(context, preLogin));
+            Call<UserResponse.UserData> call = request.apply(ApiClient.AuthFree.getClient().create(ApiInterface.class));
 
             Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
             trace.start();
@@ -173,11 +141,9 @@ public class UserViewModel extends ViewModel {
      */
     public void backgroundLogin(Context context, UserRquest.PreLogin preLogin, boolean passwordLogin) {
         if (Connectivity.isOnline(context)) {
-            Call<UserResponse.UserData> call = ApiClient.AuthFree.getClient().create(ApiInterface.class)
-                    .validateUser(new UserRquest.Validate(context, preLogin));
-            if (passwordLogin)
-                call = ApiClient.AuthFree.getClient().create(ApiInterface.class)
-                        .login(new UserRquest.Login(context, preLogin));
+            ApiInterface api = ApiClient.AuthFree.getClient().create(ApiInterface.class);
+            Call<UserResponse.UserData> call = passwordLogin ? api.login(new UserRquest.Login(context, preLogin))
+                    : api.validateUser(new UserRquest.Validate(context, preLogin));
 
             Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
             trace.start();
