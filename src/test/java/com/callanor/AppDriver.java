@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callanor.api.ApiClient;
 import com.callanor.api.UserRquest;
 import com.callanor.model.User;
 import com.callanor.utils.DataProcessor;
@@ -296,12 +297,26 @@ public final class AppDriver {
     private void step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         follow();
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        // Calls to the server run on OkHttp's threads in real time: wait (ten seconds at most) until each has answered.
+        long end = System.nanoTime() + 10_000_000_000L;
+        do {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (callsInFlight() > 0 && System.nanoTime() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int callsInFlight() {
+        int calls = 0;
+        for (retrofit2.Retrofit client : List.of(ApiClient.Auth.getClient(), ApiClient.AuthFree.getClient(),
+                ApiClient.OCPP.getClient(), ApiClient.GoogleMap.getClient())) {
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.callFactory()).dispatcher();
+            calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        }
+        return calls;
     }
 
     private void follow() {
