@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +87,8 @@ public final class AppDriver {
     /** The intents the app handed to other apps (browser, share sheet, store...), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
     private final List<Screen> stack = new ArrayList<>();
+    /** Snackbars waiting for the one in front to go, which material's SnackbarManager holds only weakly. */
+    private final List<Object> waitingSnackbars = new ArrayList<>();
     private Location location;
 
     public AppDriver() throws IOException {
@@ -295,6 +298,11 @@ public final class AppDriver {
     }
 
     private void step(long millis) {
+        // A garbage collection while a snackbar waits would drop it, and with it the message it shows.
+        Object waiting = ReflectionHelpers.getField(snackbarManager(), "nextSnackbar");
+        if (waiting != null) {
+            waitingSnackbars.add(ReflectionHelpers.<java.lang.ref.Reference<?>>getField(waiting, "callback").get());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         follow();
         // Calls to the server run on OkHttp's threads in real time: wait (ten seconds at most) until each has answered.
@@ -307,6 +315,11 @@ public final class AppDriver {
             }
         } while (callsInFlight() > 0 && System.nanoTime() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object snackbarManager() {
+        return ReflectionHelpers.callStaticMethod(AppDriver.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager", "getInstance");
     }
 
     private static int callsInFlight() {
@@ -555,6 +568,10 @@ public final class AppDriver {
             }
         }
         stack.clear();
+        // The snackbar manager outlives the run: the next one starts with no snackbar in front or waiting.
+        ReflectionHelpers.setField(snackbarManager(), "currentSnackbar", null);
+        ReflectionHelpers.setField(snackbarManager(), "nextSnackbar", null);
+        waitingSnackbars.clear();
         server.stop();
         ShadowDialog.reset();
         ShadowToast.reset();
