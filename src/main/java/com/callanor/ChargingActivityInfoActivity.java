@@ -555,7 +555,7 @@ public class ChargingActivityInfoActivity extends AppCompatActivity {
         // A one-column grid behaves as a vertical list.
         sheetLayoutBinding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
         sheetLayoutBinding.recyclerView.setAdapter(new DynamicPriceBreakupAdapter(activity, chargingActivity.getCostBreakups(), chargingActivity.getCurrencySymbol()));
-        sheetLayoutBinding.recyclerView.hasFixedSize();
+        sheetLayoutBinding.recyclerView.setHasFixedSize(true);
 
         // Above seven rows, the list height is capped at screen height minus the navigation and
         // status bars. For example, 2400 - (126 + 63) = 2211 px. If measuring throws, it falls
