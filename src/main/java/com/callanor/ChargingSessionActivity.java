@@ -93,6 +93,9 @@ public class ChargingSessionActivity extends AppCompatActivity {
         } catch (Exception e) {
             chargingSession = new ChargingSession();
         }
+        if (chargingSession == null) {
+            chargingSession = new ChargingSession();
+        }
 
         chargingSessionList = new ArrayList<>();
         // A non-empty session id means single-session mode: that session is shown directly.
@@ -315,6 +318,8 @@ public class ChargingSessionActivity extends AppCompatActivity {
                             chargingSession.getSessionId().equalsIgnoreCase(session.getSessionId())) {
                         if (session.getSessionId().length() > 0) {
                             chargingSession = session;
+                            chargingSessionList.clear();
+                            chargingSessionList.add(session);
                             binding.viewPager.setVisibility(View.VISIBLE);
 
                             supportMultipleSesssion = false;
@@ -387,12 +392,13 @@ public class ChargingSessionActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         workerSecond = Executors.newSingleThreadScheduledExecutor();
+        final ScheduledExecutorService worker = workerSecond;
         Runnable tick = new Runnable() {
             @Override
             public void run() {
                 // The task reschedules itself before doing any work, so the one-second cadence
                 // continues whatever timeLapes does.
-                workerSecond.schedule(this, 1000, TimeUnit.MILLISECONDS);
+                worker.schedule(this, 1000, TimeUnit.MILLISECONDS);
                 if (chargingSession.getSessionId() != null) {
                     timeLapes(ChargingSessionActivity.this);
                 }
@@ -413,6 +419,14 @@ public class ChargingSessionActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (workerSecond != null) {
+            workerSecond.shutdownNow();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         try {
@@ -425,17 +439,18 @@ public class ChargingSessionActivity extends AppCompatActivity {
         try {
             Date currentResponseTime = Calendar.getInstance().getTime();
             {
-                // diff is the number of milliseconds since lastResponseTime, which is only set in
-                // onCreate. For example, if the activity was created at t=0 ms and this tick runs
+                // diff is the number of milliseconds since lastResponseTime, which is set in
+                // onCreate and after each reload. For example, if the activity was created at t=0 ms and this tick runs
                 // at t=5000 ms, diff is 5000.
                 final long diff = currentResponseTime.getTime() - lastResponseTime.getTime();
                 ChargingSessionActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The list reload runs only when diff equals the interval exactly and
+                        // The list reload runs only when diff reaches the interval and
                         // DEVICE_TOKEN is empty.
-                        if (diff == AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL
+                        if (diff >= AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL
                                 && AppKeyValue.DEVICE_TOKEN.length() == 0) {
+                            lastResponseTime = Calendar.getInstance().getTime();
                             chargingSessionViewModel.chargingSessionList(context, false, commonViewModel);
                         }
                     }
