@@ -182,7 +182,7 @@ public class EVFormActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (yearList.contains(binding.textViewVehicleYear.getText().toString()) && !autoLoad) {
-                    EV.Year year = evViewModel.getYearList().getValue().get(yearList.indexOf(binding.textViewVehicleYear.getText().toString()));
+                    EV.Year year = findYear(binding.textViewVehicleYear.getText().toString());
 
                     // Unlike edit mode, all names here are joined with ", ". A year with no
                     // connectors shows IEC_62196_T1.
@@ -280,7 +280,7 @@ public class EVFormActivity extends AppCompatActivity {
                     Alert.snackbarOk(v, getString(R.string.invalid_battery_capacity));
                 } else {
                     // The plugin type saved on the EV comes from the chosen Year.
-                    EV.Year year = evViewModel.getYearList().getValue().get(yearList.indexOf(binding.textViewVehicleYear.getText().toString()));
+                    EV.Year year = findYear(binding.textViewVehicleYear.getText().toString());
 
                     ev.setMake(binding.textViewVehicleMake.getText().toString());
                     ev.setModel(binding.textViewVehicleModel.getText().toString());
@@ -468,8 +468,10 @@ public class EVFormActivity extends AppCompatActivity {
                                 }
                             });
 
+                            autoLoad = false;
+
                             //fill capacity details of the entered year
-                            EV.Year year = evViewModel.getYearList().getValue().get(EVFormActivity.this.yearList.indexOf(binding.textViewVehicleYear.getText().toString()));
+                            EV.Year year = findYear(binding.textViewVehicleYear.getText().toString());
                             // Rebuilds the capacity lists from the Year whose name is in the year
                             // field, keeping them index-parallel.
                             capacityList = new ArrayList<>();
@@ -571,6 +573,18 @@ public class EVFormActivity extends AppCompatActivity {
         if (!User.session()) {
             finish();
         }
+    }
+
+    /**
+     * Returns the first Year in the view model's year list with the given name, or null.
+     */
+    private EV.Year findYear(String name) {
+        for (EV.Year year : evViewModel.getYearList().getValue()) {
+            if (year.getName().equals(name)) {
+                return year;
+            }
+        }
+        return null;
     }
 
     /**
