@@ -65,13 +65,13 @@ public class FavoriteListActivity extends AppCompatActivity {
 
         categoryList = new ArrayList<>();
         binding.recyclerViewCategory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        binding.recyclerViewCategory.hasFixedSize();
+        binding.recyclerViewCategory.setHasFixedSize(true);
 
         latLng = new LatLng(0, 0);
         stationList = new ArrayList<>();
         stationFilteredList = new ArrayList<>();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override
