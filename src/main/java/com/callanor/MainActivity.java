@@ -235,9 +235,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, new IntentFilter(MainActivity.class.getName()));
-        LocalBroadcastManager.getInstance(this).
-                registerReceiver(gpsBroadcastReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(gpsBroadcastReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
+        registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
     @Override
@@ -343,13 +342,13 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(gpsBroadcastReceiver);
+            unregisterReceiver(gpsBroadcastReceiver);
         } catch (Exception e) {
 
         }
 
         try {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+            unregisterReceiver(networkReceiver);
         } catch (Exception e) {
 
         }
