@@ -122,6 +122,7 @@ public class MapLocationPickerActivity extends AppCompatActivity {
                             // front of the address of a different point.
                             place = "";
                             locationAddress = LocationService.getAddress(MapLocationPickerActivity.this, latLng);
+                            MapLocationPickerActivity.this.latLng = latLng;
                             if (locationAddress.getAddress().length() > 0) {
                                 binding.textViewAddress.setText(locationAddress.getAddress());
                             } else {
@@ -194,6 +195,7 @@ public class MapLocationPickerActivity extends AppCompatActivity {
         if (place != null && place.length() > 0) {
             locationAddress.setAddressLine1(
                     (place + ", " + locationAddress.getAddressLine1()));
+            place = "";
         }
         layoutBinding.editTextAddressLine1.setText(locationAddress.getAddressLine1());
         layoutBinding.editTextAddressLine2.setText(locationAddress.getAddressLine2());
@@ -351,8 +353,8 @@ public class MapLocationPickerActivity extends AppCompatActivity {
                     }
                     locationAddress.setCountry(layoutBinding.textViewCountry.getText().toString());
                     locationAddress.setZipCode(layoutBinding.editTextZipCode.getText().toString());
-                    // This is the field read from the launch extras. The observer's parameter of
-                    // the same name never assigns it.
+                    // This is the point whose address locationAddress holds; the observer updates
+                    // the field together with the address.
                     locationAddress.setLatLng(latLng);
 
                     // The result is delivered only to these pages. It goes through UserViewModel,
@@ -362,6 +364,7 @@ public class MapLocationPickerActivity extends AppCompatActivity {
                             || page.equalsIgnoreCase(RFIDOrderActivity.class.getName())) {
                         userViewModel.setLocationAddress(locationAddress);
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(LocationSearchActivity.class.getName()));
+                        bottomSheetDialog.dismiss();
                         finish();
 
                     } else {
