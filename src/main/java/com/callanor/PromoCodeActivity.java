@@ -55,7 +55,7 @@ public class PromoCodeActivity extends AppCompatActivity {
         binding.textViewActionBarTitle.setText(getString(R.string.promocode));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override
