@@ -74,6 +74,11 @@ public class RFIDOrderActivity extends AppCompatActivity {
     private MaskWatcher maskWatcherZipCode;
     private ArrayList<PaymentOption> paymentOptionList;
     private RFID.RFIDRequest rfidRequest;
+    private Observer<Integer> paymentSelectedPositionObserver;
+    private Observer<Boolean> cardProgressObserver;
+    private Observer<ArrayList<CreditCard>> cardListObserver;
+    private Observer<ErrorIdentifier> cardErrorObserver;
+    private Observer<Integer> cardSelectedPositionObserver;
 
 
     @Override
@@ -256,8 +261,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
-                    // Record-not-found falls into the last branch and shows the connection-timeout
-                    // message.
+                    // Record-not-found only hides the address views and shows no message.
                     if (errorIdentifier.isNetworkFailed() || errorIdentifier.isServerFailed() || errorIdentifier.isConnectionTimeout() || errorIdentifier.isRecordNotFound()) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.layout_2.constraintLayout.setVisibility(View.GONE);
@@ -265,7 +269,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                         } else if (errorIdentifier.isServerFailed()) {
                             Toast.makeText(getApplicationContext(), getString(R.string.server_failed), Toast.LENGTH_SHORT).show();
-                        } else {
+                        } else if (errorIdentifier.isConnectionTimeout()) {
                             Toast.makeText(getApplicationContext(), getString(R.string.connection_timeout), Toast.LENGTH_SHORT).show();
                         }
                         // The error is replaced with an empty one so the same message is not shown
@@ -645,6 +649,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
 
     private void bottomSheetPaymentMethod(Activity activity) {
         // Resetting to -1 keeps a choice from an earlier opening of the sheet from carrying over.
+        paymentViewModel.getSelectedPosition().removeObserver(paymentSelectedPositionObserver);
         paymentViewModel.setSelectedPosition(-1);
 
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
@@ -678,7 +683,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
         layout.recyclerViewPaymentOption.setAdapter(new PaymentOptionRadioAdapter(activity, paymentOptionList, paymentViewModel, commonViewModel, false));
         // When the wallet can cover the order, the fee line is hidden while the wallet is chosen
         // and shown for any other choice if the fee is above zero.
-        paymentViewModel.getSelectedPosition().observe(this, new Observer<Integer>() {
+        paymentSelectedPositionObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 try {
@@ -693,7 +698,8 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        paymentViewModel.getSelectedPosition().observe(this, paymentSelectedPositionObserver);
 
         layout.buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -741,6 +747,10 @@ public class RFIDOrderActivity extends AppCompatActivity {
     private void bottomSheetStripeIntent(Activity activity) {
         // Resetting to -1 keeps the payment-method choice (wallet 0, card 1) from being read as
         // the "new card" slot of this sheet.
+        paymentViewModel.getProgress().removeObserver(cardProgressObserver);
+        paymentViewModel.getCreditCardList().removeObserver(cardListObserver);
+        paymentViewModel.getErrorIdentifier().removeObserver(cardErrorObserver);
+        paymentViewModel.getSelectedPosition().removeObserver(cardSelectedPositionObserver);
         paymentViewModel.setSelectedPosition(-1);
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
         LayoutBottomSheetStripeIntentBinding layout = LayoutBottomSheetStripeIntentBinding.inflate(LayoutInflater.from(activity), null, false);
@@ -771,7 +781,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
         // Seeding false gives this LiveData a value before the card-list observer unboxes
         // getValue().
         paymentViewModel.setProgress(false);
-        paymentViewModel.getProgress().observe(this, new Observer<Boolean>() {
+        cardProgressObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 try {
@@ -790,9 +800,10 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        paymentViewModel.getProgress().observe(this, cardProgressObserver);
 
-        paymentViewModel.getCreditCardList().observe(this, new Observer<ArrayList<CreditCard>>() {
+        cardListObserver = new Observer<ArrayList<CreditCard>>() {
             @Override
             public void onChanged(ArrayList<CreditCard> list) {
                 try {
@@ -828,10 +839,11 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        paymentViewModel.getCreditCardList().observe(this, cardListObserver);
 
 
-        paymentViewModel.getErrorIdentifier().observe(this, new Observer<ErrorIdentifier>() {
+        cardErrorObserver = new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -852,9 +864,10 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        paymentViewModel.getErrorIdentifier().observe(this, cardErrorObserver);
 
-        paymentViewModel.getSelectedPosition().observe(this, new Observer<Integer>() {
+        cardSelectedPositionObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 try {
@@ -871,7 +884,8 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        paymentViewModel.getSelectedPosition().observe(this, cardSelectedPositionObserver);
 
         layout.buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
