@@ -66,6 +66,9 @@ public class RatingsAndReviewFormActivity extends AppCompatActivity {
         imageViewModel = new ViewModelProvider(this).get(ImageViewModel.class);
         binding = ActivityRatingsAndReviewFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         try {
             // Missing extras throw here and close the screen; stationId otherwise defaults to 0.
@@ -78,6 +81,9 @@ public class RatingsAndReviewFormActivity extends AppCompatActivity {
             // path unless its id is positive.
             review = new Gson().fromJson(getIntent().getExtras().getString("review"), RatingsAndReview.Review.class);
         } catch (Exception e) {
+            review = new RatingsAndReview.Review();
+        }
+        if (review == null) {
             review = new RatingsAndReview.Review();
         }
 
@@ -248,6 +254,12 @@ public class RatingsAndReviewFormActivity extends AppCompatActivity {
             // The camera result carries no data, so the image is read from the imageUri set before
             // launch.
             startCropImageActivity(imageUri);
+        } else if (requestCode == AppKeyValue.CAMERA_REQUEST && imageUri != null) {
+            // The camera was cancelled, so the empty entry created before launch is removed.
+            try {
+                getContentResolver().delete(imageUri, null, null);
+            } catch (Exception e) {
+            }
         } else if (requestCode == AppKeyValue.GALLERY_REQUEST && resultCode == Activity.RESULT_OK) {
             try {
                 imageUri = data.getData();
@@ -258,7 +270,7 @@ public class RatingsAndReviewFormActivity extends AppCompatActivity {
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 CropImage.ActivityResult activityResult = CropImage.getActivityResult(data);
-                imageViewModel.uploadReviewImage(this, activityResult.getUri(), getContentResolver().getType(activityResult.getOriginalUri()), commonViewModel);
+                imageViewModel.uploadReviewImage(this, activityResult.getUri(), "image/webp", commonViewModel);
             } catch (Exception e) {
                 // If the crop result cannot be read, the uncropped image from the camera or
                 // gallery is uploaded instead.
@@ -278,6 +290,14 @@ public class RatingsAndReviewFormActivity extends AppCompatActivity {
             } else {
                 Alert.alertPermission(this, getString(R.string.permission_required_for_uploading_images), AppKeyValue.IMAGE_MEDIA_PERMISSION_REQUEST);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageUri != null) {
+            outState.putParcelable("imageUri", imageUri);
         }
     }
 
