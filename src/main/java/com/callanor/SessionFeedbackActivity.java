@@ -67,7 +67,7 @@ public class SessionFeedbackActivity extends AppCompatActivity {
 
         // Subjects are laid out in three rows that scroll horizontally.
         binding.recyclerViewSubject.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
-        binding.recyclerViewSubject.hasFixedSize();
+        binding.recyclerViewSubject.setHasFixedSize(true);
 
         feedbackSubjectAdapter = new FeedbackSubjectAdapter(this, menuList, commonViewModel);
         binding.recyclerViewSubject.setAdapter(feedbackSubjectAdapter);
