@@ -18,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -133,6 +135,11 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
     private PromoCodeViewModel promoCodeViewModel;
     private ChargingSessionViewModel chargingSessionViewModel;
     private ArrayList<Menu> rewardOptionList;
+
+    /**
+     * Removes the observers added by the most recent payment, card or reward sheet.
+     */
+    private final ArrayList<Runnable> sheetObserverRemovals = new ArrayList<>();
 
     private ArrayList<Station> stationPorts = new ArrayList<>();
     private ArrayList<Station> stationFilteredPorts = new ArrayList<>();
@@ -698,7 +705,8 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         // Periodic refresh runs only when DEVICE_TOKEN is empty. When a token exists, the screen
         // is reported through currentScreen in onCreate and onDestroy instead.
         if (AppKeyValue.DEVICE_TOKEN.isEmpty()) {
-            workerSecond = Executors.newSingleThreadScheduledExecutor();
+            final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
+            workerSecond = worker;
             Runnable helloRunnableSecond = new Runnable() {
                 public void run() {
                     // The task reschedules itself before fetching, so an exception from
@@ -706,7 +714,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
                     // queued run still fires under the executor's default delayed-task policy. Its
                     // schedule call is then rejected and throws before the fetch, which ends the
                     // cycle.
-                    workerSecond.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
+                    worker.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
                     siteViewModel.getSiteInfo(SiteInfoActivity.this, filter, false, siteViewModel);
                 }
             };
@@ -1898,6 +1906,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
      */
     private void bottomSheetPortInfo(Activity activity, Station.Port port, int portPosition) {
 
+        removeSheetObservers();
         // Reset to -1 so that Continue does not act on a choice left over from a previous sheet.
         paymentViewModel.setSelectedPosition(-1);
 
@@ -1946,7 +1955,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             layoutBinding.recyclerViewPaymentOption.setAdapter(paymentOptionRadioAdapter);
             paymentOptionRadioAdapter.notifyDataSetChanged();
 
-            paymentViewModel.getSelectedPosition().observe(this, selectedPosition -> {
+            observeSheet(paymentViewModel.getSelectedPosition(), selectedPosition -> {
                 try {
                     if (selectedPosition == 0) {
                         if (User.getAccountBalance() > AppConfig.CONFIG.getLowBalance()) {
@@ -2043,6 +2052,9 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             Utils.avoidDoubleClick(v);
             Utils.hideKeyBoard(activity);
             if (User.session()) {
+                if ((int) paymentViewModel.getSelectedPosition().getValue() < 0) {
+                    return;
+                }
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.cancel();
                 }
@@ -2135,6 +2147,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
      */
     private void bottomSheetStripeIntent(Activity activity) {
 
+        removeSheetObservers();
         paymentViewModel.setSelectedPosition(-1);
 
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
@@ -2164,7 +2177,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         });
 
         paymentViewModel.setProgress(false);
-        paymentViewModel.getProgress().observe(this, isLoading -> {
+        observeSheet(paymentViewModel.getProgress(), isLoading -> {
             try {
                 if (isLoading) {
                     layoutBinding.progressLoader.setVisibility(View.VISIBLE);
@@ -2179,7 +2192,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        paymentViewModel.getCreditCardList().observe(this, creditCardList -> {
+        observeSheet(paymentViewModel.getCreditCardList(), creditCardList -> {
             try {
                 if (!(boolean) paymentViewModel.getProgress().getValue() && creditCardList != null) {
                     if (creditCardList.size() > 0) {
@@ -2209,7 +2222,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        paymentViewModel.getErrorIdentifier().observe(this, errorIdentifier -> {
+        observeSheet(paymentViewModel.getErrorIdentifier(), errorIdentifier -> {
             try {
                 if (errorIdentifier.isNetworkFailed() || errorIdentifier.isServerFailed() || errorIdentifier.isConnectionTimeout()) {
                     if (bottomSheetDialog != null) {
@@ -2227,7 +2240,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        paymentViewModel.getSelectedPosition().observe(this, position -> {
+        observeSheet(paymentViewModel.getSelectedPosition(), position -> {
             try {
                 if (position == 0) {
                     layoutBinding.constraintLayoutNewCard.setVisibility(View.VISIBLE);
@@ -2280,6 +2293,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
      */
     private void bottomSheetRewardWallet(Activity activity) {
 
+        removeSheetObservers();
         promoCodeViewModel.setSelectedPosition(-1);
 
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
@@ -2297,7 +2311,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         layoutBinding.recyclerViewRewardType.hasFixedSize();
 
         promoCodeViewModel.setProgress(false);
-        promoCodeViewModel.getProgress().observe(this, isLoading -> {
+        observeSheet(promoCodeViewModel.getProgress(), isLoading -> {
             try {
                 if (isLoading) {
                     layoutBinding.progressLoader.setVisibility(View.VISIBLE);
@@ -2311,7 +2325,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        userViewModel.getUserDataChanges().observe(this, userDataChanges -> {
+        observeSheet(userViewModel.getUserDataChanges(), userDataChanges -> {
             try {
                 if (!(boolean) promoCodeViewModel.getProgress().getValue() && userDataChanges) {
                     // Only rewards with a positive balance are listed. Their order defines the
@@ -2346,7 +2360,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        promoCodeViewModel.getErrorIdentifier().observe(this, errorIdentifier -> {
+        observeSheet(promoCodeViewModel.getErrorIdentifier(), errorIdentifier -> {
             try {
                 if (errorIdentifier.isNetworkFailed() || errorIdentifier.isServerFailed() || errorIdentifier.isConnectionTimeout()) {
                     if (bottomSheetDialog != null) {
@@ -2386,6 +2400,18 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetDialog.setContentView(layoutBinding.getRoot());
         bottomSheetDialog.show();
+    }
+
+    private <T> void observeSheet(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observe(this, observer);
+        sheetObserverRemovals.add(() -> liveData.removeObserver(observer));
+    }
+
+    private void removeSheetObservers() {
+        for (Runnable removal : sheetObserverRemovals) {
+            removal.run();
+        }
+        sheetObserverRemovals.clear();
     }
 
     private void alertStopCharging(Context context, Station.Port port) {
