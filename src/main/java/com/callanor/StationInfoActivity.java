@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ShareCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -128,6 +129,11 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      */
     private LatLng latLng;
     private Payment.PreAuthorization preAuthorization;
+
+    /**
+     * Removes the observers added by the most recent payment, card, reward or favourite sheet.
+     */
+    private final ArrayList<Runnable> sheetObserverRemovals = new ArrayList<>();
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -695,13 +701,14 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             // A fresh executor is made on every resume. The matching onPause shuts it down, so
             // each resume/pause pair owns exactly one.
             workerSecond = Executors.newSingleThreadScheduledExecutor();
+            final ScheduledExecutorService executor = workerSecond;
             Runnable updatePort = new Runnable() {
                 @Override
                 public void run() {
                     // The next run is scheduled before the request, so a throwing request does not
                     // stop the polling. Once onPause has shut the executor down, this schedule
                     // call is refused and the chain ends.
-                    workerSecond.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
+                    executor.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
                     stationViewModel.ocppActiveTransaction(StationInfoActivity.this, station.getId(), false, null);
                 }
             };
@@ -986,6 +993,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * reward; guests enter email, phone and, where needed, a card.
      */
     private void bottomSheetPortInfo(Activity activity, Station.Port port, int position) {
+        removeSheetObservers();
         // -1 leaves no option selected.
         paymentViewModel.setSelectedPosition(-1);
 
@@ -1033,7 +1041,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             paymentOptionRadioAdapter.notifyDataSetChanged();
 
             // Reward is position 2, after wallet at 0 and card at 1.
-            paymentViewModel.getSelectedPosition().observe(this, new Observer<Integer>() {
+            observeSheet(paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer paymentOptionPosition) {
                     try {
@@ -1162,7 +1170,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
                         } else {
                             Alert.alertCustomDone(activity, null, getString(R.string.payment_failed));
                         }
-                    } else {
+                    } else if (paymentViewModel.getSelectedPosition().getValue() == 2) {
                         bottomSheetRewardWallet(activity);
                     }
                 } else {
@@ -1238,6 +1246,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * Sheet for choosing a saved Stripe card or entering a new one.
      */
     private void bottomSheetStripeIntent(Activity activity) {
+        removeSheetObservers();
         // -1 means no card is chosen, and Continue stays disabled until the selection observer
         // below enables it.
         paymentViewModel.setSelectedPosition(-1);
@@ -1272,7 +1281,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         paymentViewModel.setProgress(false);
         // Any progress change hides the card views and disables Continue. The card list observer
         // then restores whichever view fits.
-        paymentViewModel.getProgress().observe(this, new Observer<Boolean>() {
+        observeSheet(paymentViewModel.getProgress(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1291,7 +1300,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        paymentViewModel.getCreditCardList().observe(this, new Observer<ArrayList<CreditCard>>() {
+        observeSheet(paymentViewModel.getCreditCardList(), new Observer<ArrayList<CreditCard>>() {
             @Override
             public void onChanged(ArrayList<CreditCard> creditCardList) {
                 try {
@@ -1332,7 +1341,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        paymentViewModel.getErrorIdentifier().observe(this, new Observer<ErrorIdentifier>() {
+        observeSheet(paymentViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -1355,7 +1364,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         });
 
         // Position 0 opens the new-card form. Any saved card only enables Continue.
-        paymentViewModel.getSelectedPosition().observe(this, new Observer<Integer>() {
+        observeSheet(paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer selectedPosition) {
                 try {
@@ -1415,6 +1424,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * Sheet for choosing which reward balance pays for the charge.
      */
     private void bottomSheetRewardWallet(Activity activity) {
+        removeSheetObservers();
         // -1 means no reward is chosen, and Continue rejects anything below 0.
         promoCodeViewModel.setSelectedPosition(-1);
 
@@ -1433,7 +1443,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
         // ViewModel
         promoCodeViewModel.setProgress(false);
-        promoCodeViewModel.getProgress().observe(this, new Observer<Boolean>() {
+        observeSheet(promoCodeViewModel.getProgress(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1451,7 +1461,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        userViewModel.getUserDataChanges().observe(this, new Observer<Boolean>() {
+        observeSheet(userViewModel.getUserDataChanges(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1493,7 +1503,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        promoCodeViewModel.getErrorIdentifier().observe(this, new Observer<ErrorIdentifier>() {
+        observeSheet(promoCodeViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -1548,6 +1558,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * Sheet for picking a favourite category, or creating one, before saving the station.
      */
     private void bottomSheetAddToFavorite(Activity activity) {
+        removeSheetObservers();
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
         LayoutBottomSheetFavoriteBinding layoutBinding = LayoutBottomSheetFavoriteBinding.inflate(LayoutInflater.from(activity), null, false);
 
@@ -1562,7 +1573,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
         // ViewModel
         favouriteViewModel.setProgress(false);
-        favouriteViewModel.getProgress().observe(this, new Observer<Boolean>() {
+        observeSheet(favouriteViewModel.getProgress(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1579,7 +1590,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         favouriteViewModel.favouriteCategoryList(this, commonViewModel); // Get Favorite Category List
 
         favouriteViewModel.setCategoryViewList(null);
-        favouriteViewModel.getCategoryViewList().observe(this, new Observer<ArrayList<Favourite.Category>>() {
+        observeSheet(favouriteViewModel.getCategoryViewList(), new Observer<ArrayList<Favourite.Category>>() {
             @Override
             public void onChanged(ArrayList<Favourite.Category> categoryList) {
                 try {
@@ -1602,7 +1613,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        favouriteViewModel.getErrorIdentifier().observe(this, new Observer<ErrorIdentifier>() {
+        observeSheet(favouriteViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -1625,7 +1636,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         });
 
         favouriteViewModel.setCategory(null);
-        favouriteViewModel.getCategory().observe(this, new Observer<Favourite.Category>() {
+        observeSheet(favouriteViewModel.getCategory(), new Observer<Favourite.Category>() {
             @Override
             public void onChanged(Favourite.Category category) {
                 try {
@@ -1695,6 +1706,18 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
     /**
      * Asks before stopping the charge on the given port.
      */
+    private <T> void observeSheet(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observe(this, observer);
+        sheetObserverRemovals.add(() -> liveData.removeObserver(observer));
+    }
+
+    private void removeSheetObservers() {
+        for (Runnable removal : sheetObserverRemovals) {
+            removal.run();
+        }
+        sheetObserverRemovals.clear();
+    }
+
     private void alertStopCharging(Context context, Station.Port port) {
         try {
             Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
