@@ -48,7 +48,7 @@ public class TransactionHistoryActivity extends AppCompatActivity {
         binding.textViewActionBarTitle.setText(getString(R.string.transaction_history));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override
