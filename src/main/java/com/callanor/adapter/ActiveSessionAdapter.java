@@ -50,6 +50,7 @@ public class ActiveSessionAdapter extends RecyclerView.Adapter<ActiveSessionAdap
         ChargingSession chargingSession = list.get(position);
 
         holder.layoutBinding.textViewSessionID.setText(String.format(context.getString(R.string.id_d), chargingSession.getId()));
+        holder.layoutBinding.constraintLayoutBattery.setVisibility(View.VISIBLE);
         if (chargingSession.getChargerType().equalsIgnoreCase(AppKeyValue.AC)) {
             holder.layoutBinding.batteryMeterView.setChargingColor(ContextCompat.getColor(context, R.color.green));
             holder.layoutBinding.batteryMeterView.setVisibility(View.GONE);
@@ -79,6 +80,7 @@ public class ActiveSessionAdapter extends RecyclerView.Adapter<ActiveSessionAdap
             // Non-AC charger: show the battery level
             holder.layoutBinding.batteryMeterView.setVisibility(View.VISIBLE);
             holder.layoutBinding.imageViewThunder.setVisibility(View.GONE);
+            Glide.with(holder.layoutBinding.imageViewBattery.getContext()).clear(holder.layoutBinding.imageViewBattery);
             holder.layoutBinding.imageViewBattery.setImageResource(R.drawable.bg_battery);
 
             // Thresholds are strict. SOC 75 is yellow and 76 is green; 25 or below is red.
