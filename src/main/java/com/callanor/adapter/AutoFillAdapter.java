@@ -85,11 +85,12 @@ public class AutoFillAdapter extends RecyclerView.Adapter<AutoFillAdapter.Filter
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws in toString and ends in the catch, so the previous filtered
                 // list is returned unchanged.
+                List<String> result = listFiltered;
                 try {
                     String charString = charSequence.toString();
                     // An empty query shows the whole source list, as the same instance.
                     if (charString.isEmpty()) {
-                        listFiltered = list;
+                        result = list;
                     } else {
                         List<String> filteredList = new ArrayList<>();
                         for (String row : list) {
@@ -99,13 +100,13 @@ public class AutoFillAdapter extends RecyclerView.Adapter<AutoFillAdapter.Filter
                             }
                         }
 
-                        listFiltered = filteredList;
+                        result = filteredList;
                     }
                 } catch (Exception e) {
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
