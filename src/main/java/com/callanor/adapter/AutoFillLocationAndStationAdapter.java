@@ -1,6 +1,7 @@
 package com.callanor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,8 @@ public class AutoFillLocationAndStationAdapter extends RecyclerView.Adapter<Auto
     private Context context;
     private FilterAdapterListener listener;
     /**
-     * Filled by performFiltering on the filter's worker thread. The displayed listFiltered is
-     * replaced only in publishResults on the main thread.
+     * performFiltering fills a list of its own on each pass on the filter's worker thread. The
+     * displayed listFiltered is replaced only in publishResults on the main thread.
      */
     private List<String[]> listFilteredTemp = new ArrayList<>();
     private List<String[]> listFiltered = new ArrayList<>();
@@ -55,10 +56,14 @@ public class AutoFillLocationAndStationAdapter extends RecyclerView.Adapter<Auto
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {
         private LayoutItemAutofillBinding layoutBinding;
+        private Typeface titleTypeface;
+        private ColorStateList titleColors;
 
         public FilterViewHolder(View view) {
             super(view);
             layoutBinding = LayoutItemAutofillBinding.bind(view);
+            titleTypeface = layoutBinding.textViewTitle.getTypeface();
+            titleColors = layoutBinding.textViewTitle.getTextColors();
         }
     }
 
@@ -89,6 +94,8 @@ public class AutoFillLocationAndStationAdapter extends RecyclerView.Adapter<Auto
             if (array[2].equalsIgnoreCase(AppKeyValue.LOCATION_SEARCH)) {//Location Search
                 holder.layoutBinding.imageViewIcon.setImageResource(R.drawable.ic_location);
                 holder.layoutBinding.textViewTitle.setText(Utils.fromHtml(array[0]));
+                holder.layoutBinding.textViewTitle.setTypeface(holder.titleTypeface);
+                holder.layoutBinding.textViewTitle.setTextColor(holder.titleColors);
                 holder.layoutBinding.textViewDescription.setText(Utils.fromHtml(array[1]));
                 holder.layoutBinding.imageViewArrow.setVisibility(View.GONE);
                 holder.layoutBinding.divider.setVisibility(View.GONE);
@@ -116,11 +123,11 @@ public class AutoFillLocationAndStationAdapter extends RecyclerView.Adapter<Auto
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                List<String[]> listFilteredTemp = new ArrayList<>();
                 try {
                     // performFiltering runs off the main thread, which is why the blocking HTTP
                     // call in autocomplete can be made from here.
                     String query = Utils.leftRightTrim(charSequence.toString());
-                    listFilteredTemp.clear();
                     // The station row needs more than 2 trimmed characters ("ab" gives none, "abc"
                     // gives one) and is always added first, ahead of the places.
                     if (query.length() > 2) {
@@ -145,8 +152,8 @@ public class AutoFillLocationAndStationAdapter extends RecyclerView.Adapter<Auto
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 try {
                     listFiltered.clear();
-                    // Copied rather than shared, so listFilteredTemp can be cleared by the next
-                    // filtering pass without changing what is displayed.
+                    // Copied rather than shared, so a later filtering pass cannot change what
+                    // is displayed.
                     listFiltered.addAll((ArrayList<String[]>) filterResults.values);
                     notifyDataSetChanged();
                 } catch (Exception e) {/*Do nothing*/}
@@ -206,7 +213,7 @@ public class AutoFillLocationAndStationAdapter extends RecyclerView.Adapter<Auto
                 JSONObject itemJo = predsJsonArray.getJSONObject(i);
                 JSONObject subItem = itemJo.getJSONObject("structured_formatting");
                 strArr[0] = subItem.getString("main_text");
-                strArr[1] = subItem.getString("secondary_text");
+                strArr[1] = subItem.optString("secondary_text");
 
                 strArr[2] = AppKeyValue.LOCATION_SEARCH;
                 strArr[3] = itemJo.getString("place_id");
