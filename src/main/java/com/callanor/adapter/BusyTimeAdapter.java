@@ -81,6 +81,8 @@ public class BusyTimeAdapter extends RecyclerView.Adapter<BusyTimeAdapter.BusyTi
         holder.layoutBinding.constraintLayoutBusyTimeXAxisTop.setBackgroundResource(0);
         if (Utils.hourOfDay() == position) {
             holder.layoutBinding.constraintLayoutGraph.setBackgroundTintList(Utils.colorStateList(context, R.color.secondary));
+        } else {
+            holder.layoutBinding.constraintLayoutGraph.setBackgroundTintList(null);
         }
         holder.layoutBinding.dividerXAxisBottomLeft.setVisibility(View.GONE);
         holder.layoutBinding.dividerXAxisBottomRight.setVisibility(View.GONE);
