@@ -1,6 +1,7 @@
 package com.callanor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
         // The label uses the raw month and getExpiryYear2Digit, not the parsed values, so a
         // fallback to 2000 or 1 never appears on screen.
         holder.layoutBinding.textViewExpiryDate.setText(creditCard.getExpiryMonth() + "/" + creditCard.getExpiryYear2Digit());
+        holder.layoutBinding.textViewExpiryDate.setTextColor(holder.expiryDateColors);
         if(expired){
             holder.layoutBinding.textViewExpiryDate.setText(creditCard.getExpiryMonth() + "/" + creditCard.getExpiryYear2Digit() + " (" + context.getString(R.string.expired) + ")");
             holder.layoutBinding.textViewExpiryDate.setTextColor(Utils.getColor(context, R.color.red));
@@ -164,10 +166,12 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
     public class CreditCardViewHolder extends RecyclerView.ViewHolder{
 
         private LayoutItemCreditCardBinding layoutBinding;
+        private ColorStateList expiryDateColors;
 
         public CreditCardViewHolder(@NonNull View itemView) {
             super(itemView);
             layoutBinding = LayoutItemCreditCardBinding.bind(itemView);
+            expiryDateColors = layoutBinding.textViewExpiryDate.getTextColors();
         }
     }
 }
