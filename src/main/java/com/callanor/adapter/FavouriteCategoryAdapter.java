@@ -107,6 +107,7 @@ public class FavouriteCategoryAdapter extends RecyclerView.Adapter<FavouriteCate
                 }
             });
         } else if (radioButton) {
+            holder.layoutRadioButtonBinding.radioButton.setOnCheckedChangeListener(null);
             holder.layoutRadioButtonBinding.radioButton.setChecked(category.getSelected());
             holder.layoutRadioButtonBinding.radioButton.setText(Utils.fromHtml(category.getName()));
             // Only the transition to checked toggles the category. Being unchecked when another
