@@ -2,6 +2,7 @@ package com.callanor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,13 +124,19 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
         if (miniView) {
             // The checkbox is only set once a selection exists. Until then it is left in whatever
             // state it already has.
+            holder.layoutMiniViewBinding.checkBox.setOnCheckedChangeListener(null);
             if (selectedPosition > -1) {
                 holder.layoutMiniViewBinding.checkBox.setChecked(selectedPosition == position ? true : false);
             }
+            boolean showSelected = holder.layoutMiniViewBinding.checkBox.isChecked() && position != 0;
+            holder.layoutMiniViewBinding.imageViewSelected.setVisibility(showSelected ? View.VISIBLE : View.GONE);
+            holder.layoutMiniViewBinding.imageViewBrand.setBackgroundResource(showSelected ? R.drawable.card_view_selected : R.drawable.card_view);
 
 
             holder.layoutMiniViewBinding.imageViewBrandMask.setVisibility(View.GONE);
             holder.layoutMiniViewBinding.textViewCardExpired.setVisibility(View.GONE);
+            holder.layoutMiniViewBinding.constraintLayout.setEnabled(true);
+            holder.layoutMiniViewBinding.textViewCardNo.setTextColor(holder.cardNoColors);
             // A card id of 0 marks the "add" entry. It shows an add icon and text instead of card
             // details.
             if (option.getCreditCard().getId() == 0) {
@@ -210,14 +217,16 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
             }
 
             // The first bind with no selection sets the default. It is index 0, unless the row
-            // being bound has a disabled menu, in which case the next index is chosen and only the
-            // view model is told.
+            // being bound has a disabled menu, in which case the next index, if one exists, is
+            // chosen and only the view model is told.
             if (selectedPosition == -1) {
                 if (option.getMenu() != null) {
                     if (option.getMenu().isDisabled()) {
-                        selectedPosition = position + 1;
-                        if (paymentViewModel != null) {
-                            paymentViewModel.setSelectedPosition(selectedPosition);
+                        if (position + 1 < list.size()) {
+                            selectedPosition = position + 1;
+                            if (paymentViewModel != null) {
+                                paymentViewModel.setSelectedPosition(selectedPosition);
+                            }
                         }
                     } else {
                         selectedPosition = 0;
@@ -238,6 +247,10 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
             } else {
                 holder.layoutRadioButtonBinding.radioButton.setChecked(selectedPosition == position ? true : false);
             }
+
+            holder.layoutRadioButtonBinding.cardView.setEnabled(true);
+            holder.layoutRadioButtonBinding.radioButton.setEnabled(true);
+            holder.layoutRadioButtonBinding.textViewTitle.setTextColor(holder.titleColors);
 
             // Holders are recycled between menu rows and card rows, so both branches set the
             // visibility of every field explicitly.
@@ -295,6 +308,7 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
                     holder.layoutRadioButtonBinding.textViewPrimaryLabel.setVisibility(View.GONE);
                 }
 
+                holder.layoutRadioButtonBinding.textViewExpiryDate.setTextColor(holder.expiryDateColors);
                 // Expired takes precedence over "expire soon"; the expiry check sets at most one
                 // of the two.
                 if (isExpired) {
@@ -359,14 +373,20 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
     public class PaymentOptionViewHolder extends RecyclerView.ViewHolder {
         private LayoutItemPaymentOptionBinding layoutRadioButtonBinding;
         private LayoutItemPaymentOptionMiniViewBinding layoutMiniViewBinding;
+        private ColorStateList cardNoColors;
+        private ColorStateList titleColors;
+        private ColorStateList expiryDateColors;
 
         public PaymentOptionViewHolder(@NonNull View itemView) {
             super(itemView);
 
             if (miniView) {
                 layoutMiniViewBinding = LayoutItemPaymentOptionMiniViewBinding.bind(itemView);
+                cardNoColors = layoutMiniViewBinding.textViewCardNo.getTextColors();
             } else {
                 layoutRadioButtonBinding = LayoutItemPaymentOptionBinding.bind(itemView);
+                titleColors = layoutRadioButtonBinding.textViewTitle.getTextColors();
+                expiryDateColors = layoutRadioButtonBinding.textViewExpiryDate.getTextColors();
             }
         }
     }
