@@ -2,6 +2,7 @@ package com.callanor.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +104,7 @@ public class PriceSlotAdapter extends RecyclerView.Adapter<PriceSlotAdapter.Time
             holder.layoutBinding.constraintLayoutGraph.setBackgroundTintList(Utils.colorStateList(context, R.color.secondary_light));
 
         } else {
+            holder.layoutBinding.constraintLayoutBusyTimeXAxisTop.setBackgroundTintList(holder.defaultAxisTopTint);
             holder.layoutBinding.constraintLayoutGraph.setBackgroundTintList(Utils.colorStateList(context, R.color.bar_transparent));
         }
 
@@ -129,10 +131,12 @@ public class PriceSlotAdapter extends RecyclerView.Adapter<PriceSlotAdapter.Time
 
     public class TimeSlotItemViewHolder extends RecyclerView.ViewHolder {
         private LayoutItemProgressBarHorizontalBinding layoutBinding;
+        private ColorStateList defaultAxisTopTint;
 
         public TimeSlotItemViewHolder(View view) {
             super(view);
             layoutBinding = LayoutItemProgressBarHorizontalBinding.bind(view);
+            defaultAxisTopTint = layoutBinding.constraintLayoutBusyTimeXAxisTop.getBackgroundTintList();
         }
     }
 
