@@ -64,6 +64,8 @@ public class ReservationAdapter extends RecyclerView.Adapter<ReservationAdapter.
         holder.layoutBinding.textViewStationAddress.setText(Utils.fromHtml(reservation.getStation().getAddress()));
         if (reservation.getStation().getAddress().length() == 0) {
             holder.layoutBinding.textViewStationAddress.setVisibility(View.GONE);
+        } else {
+            holder.layoutBinding.textViewStationAddress.setVisibility(View.VISIBLE);
         }
 
         holder.layoutBinding.imageViewConnector.setImageResource(Utils.connectorTypeResource(reservation.getConnectorType(), reservation.getStation().getChargerType()));
