@@ -1,6 +1,7 @@
 package com.callanor.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,10 @@ public class SiteTimingAdapter extends RecyclerView.Adapter<SiteTimingAdapter.Si
                 holder.layoutBinding.textViewDay.setTextColor(Utils.getColor(context, R.color.button_accent_text));
                 holder.layoutBinding.textViewDay.setBackgroundTintList(Utils.colorStateList(context, R.color.button_accent_background));
                 holder.layoutBinding.textViewTiming.setTextColor(Utils.getColor(context, R.color.button_accent_background));
+            } else {
+                holder.layoutBinding.textViewDay.setTextColor(holder.defaultDayTextColors);
+                holder.layoutBinding.textViewDay.setBackgroundTintList(holder.defaultDayBackgroundTint);
+                holder.layoutBinding.textViewTiming.setTextColor(holder.defaultTimingTextColors);
             }
 
         } catch (Exception e) {
@@ -84,10 +89,16 @@ public class SiteTimingAdapter extends RecyclerView.Adapter<SiteTimingAdapter.Si
     public class SiteTimingAdapterViewHolder extends RecyclerView.ViewHolder {
 
         private LayoutItemSiteTimingBinding layoutBinding;
+        private ColorStateList defaultDayTextColors;
+        private ColorStateList defaultDayBackgroundTint;
+        private ColorStateList defaultTimingTextColors;
 
         public SiteTimingAdapterViewHolder(View itemView) {
             super(itemView);
             layoutBinding = LayoutItemSiteTimingBinding.bind(itemView);
+            defaultDayTextColors = layoutBinding.textViewDay.getTextColors();
+            defaultDayBackgroundTint = layoutBinding.textViewDay.getBackgroundTintList();
+            defaultTimingTextColors = layoutBinding.textViewTiming.getTextColors();
         }
     }
 }
