@@ -192,7 +192,7 @@ public class StationAdapter extends RecyclerView.Adapter<StationAdapter.StationV
             }
             holder.recyclerViewPort.setLayoutManager(new GridLayoutManager(context, 3));
             holder.recyclerViewPort.setAdapter(new PortAdapter(context, stationShort, portList));
-            holder.recyclerViewPort.hasFixedSize();
+            holder.recyclerViewPort.setHasFixedSize(true);
             holder.recyclerViewPort.suppressLayout(true);
         }
 
