@@ -153,6 +153,10 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
                         }
                     });
                 }
+            } else {
+                Glide.with(holder.imageView).clear(holder.imageView);
+                holder.imageView.setImageDrawable(null);
+                holder.imageView.setOnClickListener(null);
             }
         }
     }
