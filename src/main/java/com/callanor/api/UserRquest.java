@@ -75,7 +75,7 @@ public class UserRquest {
                 // lastName is fullName with the first word removed, then passed through
                 // Utils.leftRightTrim. It must run after firstName is reassigned, because it uses
                 // the new first word.
-                this.lastName = Utils.leftRightTrim(fullName.replace(firstName, ""));
+                this.lastName = Utils.leftRightTrim(fullName.substring(firstName.length()));
             }
 
         }
