@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.callanor.R;
 import com.callanor.model.SiteClusterItem;
@@ -181,7 +183,7 @@ public class MapMarkerClusterRenderer extends DefaultClusterRenderer<SiteCluster
 
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("")));
         } catch (Exception e) {
-
+            Log.e("MapMarkerClusterRenderer", "Could not build cluster icon", e);
         }
     }
 
@@ -244,14 +246,7 @@ public class MapMarkerClusterRenderer extends DefaultClusterRenderer<SiteCluster
 
                 if (bitmap != null) {
                     try {
-                        Glide
-                            .with(context)
-                            .load(bitmap)
-                            .placeholder(resource)
-                            .error(resource)
-                            .fitCenter()
-                            .circleCrop()
-                            .into(imageViewLogo);
+                        imageViewLogo.setImageBitmap(TransformationUtils.circleCrop(Glide.get(context).getBitmapPool(), bitmap, bitmap.getWidth(), bitmap.getHeight()));
                     } catch (Exception e) {
                         imageViewLogo.setImageResource(resource);
                     }
@@ -284,7 +279,7 @@ public class MapMarkerClusterRenderer extends DefaultClusterRenderer<SiteCluster
 
             marker.setIcon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("")));
         } catch (Exception e) {
-
+            Log.e("MapMarkerClusterRenderer", "Could not build site pin icon", e);
         }
     }
 
