@@ -123,7 +123,7 @@ public class OTPEditText  extends AppCompatEditText {
                 final float middle = startXFloat + mCharSize / 2;
                 // The character sits mLineSpacing above its underline, centered on the slot's
                 // middle.
-                canvas.drawText(text, i, i + 1, middle - textWidths[0] / 2, bottomFloat - mLineSpacing, getPaint());
+                canvas.drawText(text, i, i + 1, middle - textWidths[i] / 2, bottomFloat - mLineSpacing, getPaint());
             }
 
             if(mSpace < 0) {
