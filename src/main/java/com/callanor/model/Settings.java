@@ -70,8 +70,10 @@ public class Settings {
         this.stationAvailability = settings.stationAvailability == null ? true : settings.stationAvailability;
         this.sessionEnds = settings.sessionEnds == null ? true : settings.sessionEnds;
         this.rfidStatus = settings.rfidStatus == null ? true : settings.rfidStatus;
+        this.langId = settings.langId;
         this.uuid = User.getUuid();
         this.orgId = AppConfig.ORG_ID;
+        this.orgName = AppConfig.ORG_NAME;
     }
 
     public Boolean getSms() {
