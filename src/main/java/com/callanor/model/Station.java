@@ -550,9 +550,8 @@ public class Station implements Comparable<Station> {
             address = stationAddress;
         }
 
-        // A copy always ranks with 0, whatever the source had. A copy of a site-built station
-        // holding 9 therefore sorts ahead of its source.
-        sortOrder = 0;
+        // A copy ranks with the source's sort order, or 0 when the source has none.
+        sortOrder = station.sortOrder == null ? 0 : station.sortOrder;
     }
 
     public Long getId() {
