@@ -54,7 +54,7 @@ public class EVFragment extends Fragment {
 
         // Every emission re-renders from the static User data; the Boolean value is ignored. The
         // catch keeps a render failure from reaching the caller.
-        userViewModel.getUserDataChanges().observe(getActivity(), new Observer<Boolean>() {
+        userViewModel.getUserDataChanges().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean changed) {
                 try {
