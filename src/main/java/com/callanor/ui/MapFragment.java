@@ -132,7 +132,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         // The cluster filter starts from the one stored by DataProcessor.
         mapViewModel.setClusterFilter(getActivity(), dataProcessor.getMapFilter());
 
-        commonViewModel.getUiMode().observe(getActivity(), new Observer<Integer>() {
+        commonViewModel.getUiMode().observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(@Nullable Integer uiMode) {
                     }
@@ -141,7 +141,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         // Progress is seeded with false before any click handler reads it. Those handlers unbox
         // getProgress().getValue(), which would throw on null.
         mapViewModel.setProgress(false);
-        mapViewModel.getProgress().observe(getActivity(), new Observer<Boolean>() {
+        mapViewModel.getProgress().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 try {
@@ -155,7 +155,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             }
         });
 
-        mapViewModel.getLocationPermissionGranted().observe(getActivity(), new Observer<Boolean>() {
+        mapViewModel.getLocationPermissionGranted().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Once permission is granted, the map moves to the current location at zoom 10.
@@ -165,7 +165,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             }
         });
 
-        mapViewModel.getSiteClusterItems().observe(getActivity(), new Observer<ArrayList<SiteClusterItem>>() {
+        mapViewModel.getSiteClusterItems().observe(this, new Observer<ArrayList<SiteClusterItem>>() {
             @Override
             public void onChanged(ArrayList<SiteClusterItem> siteClusterItems) {
                 try {
@@ -184,7 +184,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             }
         });
 
-        mapViewModel.getClusterFilter().observe(getActivity(), new Observer<Filter>() {
+        mapViewModel.getClusterFilter().observe(this, new Observer<Filter>() {
             @Override
             public void onChanged(@Nullable Filter filter) {
                 try {
@@ -199,7 +199,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             }
         });
 
-        mapViewModel.getNearByStationList().observe(getActivity(), new Observer<ArrayList<SiteToStation.Station>>() {
+        mapViewModel.getNearByStationList().observe(this, new Observer<ArrayList<SiteToStation.Station>>() {
             @Override
             public void onChanged(ArrayList<SiteToStation.Station> stationList) {
                 // A null list leaves the strip as it is; an empty list hides it.
@@ -221,7 +221,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             }
         });
 
-        mapViewModel.getSite().observe(getActivity(), new Observer<SiteToStation>() {
+        mapViewModel.getSite().observe(this, new Observer<SiteToStation>() {
             @Override
             public void onChanged(SiteToStation siteToStation) {
                 try {
@@ -236,7 +236,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             }
         });
 
-        chargingSessionViewModel.getActiveSession().observe(getActivity(), new Observer<Boolean>() {
+        chargingSessionViewModel.getActiveSession().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 try {
@@ -250,7 +250,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         commonViewModel.setSelectedLocation(null);
         // The selection is reset to null just before observing, so only a selection made after
         // this point moves the map. The null check skips the reset value.
-        commonViewModel.getSelectedLocation().observe(getActivity(), new Observer<LocationAddress>() {
+        commonViewModel.getSelectedLocation().observe(this, new Observer<LocationAddress>() {
             @Override
             public void onChanged(LocationAddress locationAddress) {
                 try {
@@ -748,7 +748,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         super.onPause();
         // Ends the periodic map refresh started in onResume.
         if (workerSecond != null) {
-            workerSecond.shutdown();
+            workerSecond.shutdownNow();
         }
     }
 
@@ -1093,6 +1093,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             layoutBottomSheetBinding.recyclerView.setVisibility(View.GONE);
             // Seeded with false so the site-list observer's unboxed check has a value before the
             // first load.
+            mapViewModel.getProgressBottomSheet().removeObservers(MapFragment.this);
+            mapViewModel.getSiteList().removeObservers(MapFragment.this);
+            mapViewModel.getErrorIdentifierBottomSheet().removeObservers(MapFragment.this);
             mapViewModel.setProgressBottomSheet(false);
             mapViewModel.getProgressBottomSheet().observe(MapFragment.this, new Observer<Boolean>() {
                 @Override
