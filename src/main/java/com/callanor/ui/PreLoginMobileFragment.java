@@ -90,6 +90,7 @@ public class PreLoginMobileFragment extends Fragment {
                 binding.editTextMobileNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utils.mobileNumberLength(selectedCountry.getPhoneCode()))});
             }
         });
+        binding.editTextMobileNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utils.mobileNumberLength(binding.countryCodePicker.getSelectedCountryCodeWithPlus()))});
 
         Utils.showKeyBoard(getActivity(), binding.editTextMobileNumber);
 
