@@ -75,6 +75,7 @@ public class SessionFragment extends Fragment {
     private CommonViewModel commonViewModel;
     private ScheduledExecutorService workerSecond, workerBatteryProgress;
     private Date lastResponseTime;
+    private Date lastPollTime;
     private StationViewModel stationViewModel;
     private BottomSheetDialog bottomSheetDialog;
     private boolean screenStored = false, isPageLoaded = false;
@@ -333,8 +334,7 @@ public class SessionFragment extends Fragment {
             public void onClick(View view) {
                 Utils.avoidDoubleClick(view);
                 // Stopping is offered only while the status notification says CHARGING. The
-                // button's enabled state is set from chargingStatus in actionButton, which is a
-                // different field.
+                // button's enabled state in actionButton also requires it.
                 if (chargingSession.getStatusNotification().getStatus().equalsIgnoreCase(AppKeyValue.CHARGING)) {
                     alertStopCharging(getActivity());
                     Utils.googleAnalyticsEvent(getContext(), "session_stop_charging");
@@ -375,7 +375,7 @@ public class SessionFragment extends Fragment {
         Runnable runnableBatteryProgress = new Runnable() {
             @Override
             public void run() {
-                workerSecond.schedule(this, 30, TimeUnit.MILLISECONDS);
+                workerBatteryProgress.schedule(this, 30, TimeUnit.MILLISECONDS);
                 if (chargingSession.getSessionId() != null && chargingSession.getChargerType().equalsIgnoreCase(AppKeyValue.AC)) {
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
@@ -407,10 +407,10 @@ public class SessionFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (workerSecond != null) {
-            workerSecond.shutdown();
+            workerSecond.shutdownNow();
         }
         if (workerBatteryProgress != null) {
-            workerBatteryProgress.shutdown();
+            workerBatteryProgress.shutdownNow();
         }
     }
 
@@ -436,7 +436,8 @@ public class SessionFragment extends Fragment {
                 public void run() {
                     fragmentBinding.textViewRefreshedTime.setText(Utils.time(context, diffInMin) + " " + getString(R.string.ago));
                     //periodic API refresh
-                    if ((diffInSec * 1000) == AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL && AppKeyValue.DEVICE_TOKEN.length() == 0) {
+                    if ((Calendar.getInstance().getTime().getTime() - lastPollTime.getTime()) >= AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL && AppKeyValue.DEVICE_TOKEN.length() == 0) {
+                        lastPollTime = Calendar.getInstance().getTime();
                         chargingSessionViewModel.chargingSessionBasedOnSessionId(getActivity(), chargingSession.getSessionId(), false, commonViewModel);
                     }
                 }
@@ -460,6 +461,7 @@ public class SessionFragment extends Fragment {
 
         // Resets the base for the "ago" label and for the poll countdown in timeLapes.
         lastResponseTime = Calendar.getInstance().getTime();
+        lastPollTime = lastResponseTime;
         fragmentBinding.textViewRefreshedTime.setText(Utils.time(context, 0.0) + " " + getString(R.string.ago));
         // The guest uuid is set only when nobody is logged in and no uuid is stored yet, so the
         // first session seen keeps it.
@@ -697,14 +699,15 @@ public class SessionFragment extends Fragment {
 
     /**
      * The default is gray and disabled. The button is enabled and turned red only while
-     * chargingStatus is not COMPLETED.
+     * chargingStatus is not COMPLETED and the status notification says CHARGING.
      */
     private void actionButton() {
         try {
             fragmentBinding.buttonStopCharging.setBackgroundResource(R.drawable.button_gray_dark);
             fragmentBinding.buttonStopCharging.setEnabled(false);
             fragmentBinding.buttonStopCharging.setText(getString(R.string.stop_charging));
-            if (!chargingSession.getChargingStatus().equalsIgnoreCase(AppKeyValue.COMPLETED)) {
+            if (!chargingSession.getChargingStatus().equalsIgnoreCase(AppKeyValue.COMPLETED)
+                    && chargingSession.getStatusNotification().getStatus().equalsIgnoreCase(AppKeyValue.CHARGING)) {
                 fragmentBinding.buttonStopCharging.setBackgroundResource(R.drawable.button_red);
                 fragmentBinding.buttonStopCharging.setEnabled(true);
             }
