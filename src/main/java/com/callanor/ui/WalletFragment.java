@@ -40,12 +40,12 @@ public class WalletFragment extends Fragment {
         // Registered in onCreate, before any view exists. A callback without a binding throws and
         // is swallowed.
         chargingSessionViewModel = new ViewModelProvider(this).get(ChargingSessionViewModel.class);
-        chargingSessionViewModel.getActiveSession().observe(getActivity(), new Observer<Boolean>() {
+        chargingSessionViewModel.getActiveSession().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable final Boolean active) {
                 try {
-                    // A null value fails on unboxing; the catch leaves the visibility unchanged.
-                    if (active) {
+                    // A null value counts as no active session.
+                    if (Boolean.TRUE.equals(active)) {
                         fragmentBinding.imageButtonInfo.setVisibility(View.VISIBLE);
                     } else {
                         fragmentBinding.imageButtonInfo.setVisibility(View.GONE);
@@ -71,9 +71,8 @@ public class WalletFragment extends Fragment {
         // observer below repeats this exact expression.
         fragmentBinding.textViewBalance.setText(Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(User.getAccountBalance()));
 
-        // Uses the activity as lifecycle owner, so the callback can also run while the binding is
-        // null; the catch absorbs that.
-        userViewModel.getUserDataChanges().observe(getActivity(), new Observer<Boolean>() {
+        // Uses the view lifecycle as owner, so the observer is removed together with the view.
+        userViewModel.getUserDataChanges().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean changed) {
                 try {
