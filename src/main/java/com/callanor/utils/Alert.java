@@ -76,6 +76,7 @@ public class Alert {
      * The start-charging timeout timer; hideProgress cancels it.
      */
     private static CountDownTimer countDownTimer;
+    private static Observer<Boolean> progressInitChargingObserver;
 
     public static void showProgress(Context context) {
         // Dismisses whatever dialog, animation executor and start timer a previous call left
@@ -110,13 +111,13 @@ public class Alert {
     }
 
     /**
-     * Creates a dialog only while progressDialog is still null and never calls hideProgress first.
-     * hideProgress dismisses the dialog but does not clear the field, so once any dialog has been
-     * assigned here or in showProgress, this call shows nothing new.
+     * Creates a dialog only while progressDialog is null or no longer showing, and never calls
+     * hideProgress first. hideProgress dismisses the dialog but does not clear the field, so the
+     * showing state decides whether a new dialog is created.
      */
     public static void showInfinitProgress(Context context) {
         try {
-            if (progressDialog == null) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = new AlertDialog.Builder(context)
                         .setView(LayoutInflater.from(context).inflate(R.layout.layout_progress_dialog, null))
                         .setCancelable(false)
@@ -151,9 +152,12 @@ public class Alert {
             // soon as the dialog opens.
             chargingSessionViewModel.setProgressInitCharging(false);
             // The context must be a LifecycleOwner, such as an AppCompatActivity. Otherwise the
-            // cast throws, the catch swallows it and no dialog is shown. Each call adds one more
-            // observer to the same LiveData.
-            chargingSessionViewModel.getProgressInitCharging().observe((LifecycleOwner) context, new Observer<Boolean>() {
+            // cast throws, the catch swallows it and no dialog is shown. Each call replaces the
+            // observer added by the previous call.
+            if (progressInitChargingObserver != null) {
+                chargingSessionViewModel.getProgressInitCharging().removeObserver(progressInitChargingObserver);
+            }
+            progressInitChargingObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean status) {
                     try {
@@ -163,7 +167,8 @@ public class Alert {
                     } catch (Exception e) {
                     }
                 }
-            });
+            };
+            chargingSessionViewModel.getProgressInitCharging().observe((LifecycleOwner) context, progressInitChargingObserver);
 
             ImageView imageView1 = filledDialog.findViewById(R.id.imageView1);
             ImageView imageView2 = filledDialog.findViewById(R.id.imageView2);
@@ -175,7 +180,7 @@ public class Alert {
 
             position = 0;
             executor = Executors.newSingleThreadScheduledExecutor();
-            executor.scheduleWithFixedDelay(() -> {
+            executor.scheduleWithFixedDelay(() -> imageView1.post(() -> {
                 // Four-tick cycle: ticks 1 to 3 light the three images in turn, and tick 4 clears
                 // all three and resets position to 0. At 500 ms per tick one full cycle takes 2 s.
                 position++;
@@ -191,7 +196,7 @@ public class Alert {
                     imageView3.setBackgroundTintList(Utils.colorStateList(context, R.color.full_transparent));
                     position = 0;
                 }
-            }, 500, 500, TimeUnit.MILLISECONDS);
+            }), 500, 500, TimeUnit.MILLISECONDS);
 
             // The window is stretched to full screen before show so the fullscreen style covers
             // the whole display.
@@ -290,7 +295,7 @@ public class Alert {
         executor = Executors.newSingleThreadScheduledExecutor();
         // Trailing-dot cycle: tick 1 shows ".", tick 2 "..", tick 3 "..." and resets to 0. At 500
         // ms per tick the pattern repeats every 1.5 s.
-        executor.scheduleWithFixedDelay(() -> {
+        executor.scheduleWithFixedDelay(() -> textViewMessage1.post(() -> {
             position++;
             if (position == 1) {
                 textViewMessage1.setText(String.format(context.getString(R.string.init_charging_), "."));
@@ -300,7 +305,7 @@ public class Alert {
                 textViewMessage1.setText(String.format(context.getString(R.string.init_charging_), "..."));
                 position = 0;
             }
-        }, 500, 500, TimeUnit.MILLISECONDS);
+        }), 500, 500, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -694,9 +699,9 @@ public class Alert {
             binding.buttonDone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.cancel();
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+                        dialog.cancel();
                         commonViewModel.setCloseApp(true);
                     } catch (Exception e) {
                     }
