@@ -212,7 +212,7 @@ public class AppKeyValue {
      * 12-hour clock with an AM/PM marker, so 14:05 formats as "02:05 PM".
      */
     public static String TIME_FORMAT = "hh:mm a";
-    public static String TIME_24_FORMAT = "HH:MM";
+    public static String TIME_24_FORMAT = "HH:mm";
     /**
      * The local and UTC patterns are identical and carry no zone field, so the zone of the text
      * depends only on the time zone set on the formatter.
