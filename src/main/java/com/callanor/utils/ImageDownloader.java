@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.callanor.model.Network;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -27,8 +28,8 @@ public class ImageDownloader extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... objects) {
         // Any failure leaves bitmap null, so onPostExecute then changes nothing.
-        try {
-            bitmap = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(new URL(network.getLogo()).openConnection())).getInputStream());
+        try (InputStream in = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(network.getLogo()).openConnection())).getInputStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
 
         }
@@ -42,7 +43,7 @@ public class ImageDownloader extends AsyncTask<Object, Object, Object> {
         if (bitmap != null) {
             network.setBitmap(bitmap);
             // Only replace the entry if it still refers to the same network
-            if (DataStorage.networkList.get(position).getId().equals(network.getId()) && network.getUid().length() == 0) {
+            if (position < DataStorage.networkList.size() && DataStorage.networkList.get(position).getId().equals(network.getId()) && network.getUid().length() == 0) {
                 DataStorage.networkList.set(position, network);
             }
         }
