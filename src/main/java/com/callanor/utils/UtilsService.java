@@ -110,8 +110,12 @@ public class UtilsService {
 
             // If the first delete throws, the station history is left as it was, and the error is
             // swallowed.
-            databaseObject.locationHistoryDao().deleteAll();
-            databaseObject.stationHistoryDao().deleteAll();
+            try {
+                databaseObject.locationHistoryDao().deleteAll();
+                databaseObject.stationHistoryDao().deleteAll();
+            } finally {
+                databaseObject.close();
+            }
         } catch (Exception ignored) {
 
         }
