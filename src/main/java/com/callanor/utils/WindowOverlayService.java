@@ -64,6 +64,7 @@ public class WindowOverlayService extends Service {
             }
 
             // Senders must use this class's name as the broadcast action.
+            LocalBroadcastManager.getInstance(WindowOverlayService.this).unregisterReceiver(broadcastReceiver);
             LocalBroadcastManager.getInstance(WindowOverlayService.this).registerReceiver(broadcastReceiver, new IntentFilter((WindowOverlayService.class.getName())));
         }
 
@@ -73,6 +74,7 @@ public class WindowOverlayService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(WindowOverlayService.this).unregisterReceiver(broadcastReceiver);
 
         // windowManager is only set in createSessionView, which also sets binding.
         if(binding != null) {
@@ -199,11 +201,9 @@ public class WindowOverlayService extends Service {
                             touchY = event.getRawY();
                             return true;
                         case MotionEvent.ACTION_UP:
-                            // A tap is counted when the window sits at the ACTION_DOWN position
-                            // saved at the previous ACTION_UP. Both start at 0. After a drag from
-                            // x 100 to 150 the saved value is 100, so the next tap only saves 150,
-                            // and the tap after that opens the app.
-                            if (layoutParams.x == xAxisTemp && layoutParams.y == yAxisTemp) {
+                            // A tap is counted when the window still sits at the position saved
+                            // at this gesture's ACTION_DOWN.
+                            if (layoutParams.x == xAxis && layoutParams.y == yAxis) {
                                 if(DataStorage.activeSessionList.size() > 0) {
                                     try {
                                         // The overlay is removed before the app opens so it does
