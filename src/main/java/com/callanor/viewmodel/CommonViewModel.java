@@ -579,6 +579,7 @@ public class CommonViewModel extends ViewModel {
                     .allowMainThreadQueries()
                     .build();
             List<LocationHistory> historyList = db.locationHistoryDao().getAll();
+            db.close();
             setLocationHistory(historyList);
         } catch (Exception exception) {
 
@@ -593,6 +594,7 @@ public class CommonViewModel extends ViewModel {
             // This does not refresh locationHistoryList. Callers must call getLocationHistory to
             // see the change, unlike addToStationHistory.
             db.locationHistoryDao().upsert(history);
+            db.close();
         } catch (Exception exception) {
 
         }
@@ -604,6 +606,7 @@ public class CommonViewModel extends ViewModel {
                     .allowMainThreadQueries()
                     .build();
             db.locationHistoryDao().deleteBy(id);
+            db.close();
             // The refresh goes through the passed view model, so its per-instance history LiveData
             // is the one updated, which need not be this instance's.
             viewModel.getLocationHistory(context);
@@ -618,6 +621,7 @@ public class CommonViewModel extends ViewModel {
                     .allowMainThreadQueries()
                     .build();
             List<StationHistory> historyList = db.stationHistoryDao().getAll();
+            db.close();
             setStationHistory(historyList);
         } catch (Exception exception) {
 
@@ -630,6 +634,7 @@ public class CommonViewModel extends ViewModel {
                     .allowMainThreadQueries()
                     .build();
             db.stationHistoryDao().upsert(history);
+            db.close();
             // The list is re-read after the upsert so observers of the passed view model see the
             // new entry.
             viewModel.getStationHistory(context);
@@ -644,6 +649,7 @@ public class CommonViewModel extends ViewModel {
                     .allowMainThreadQueries()
                     .build();
             db.stationHistoryDao().deleteBy(id);
+            db.close();
             // As in removeFromLocationHistory, the refreshed list lands in the passed view model.
             viewModel.getStationHistory(context);
         } catch (Exception exception) {
