@@ -446,7 +446,7 @@ public class EVViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                             }
                         } else {
-                            if (response.code() == 401) {
+                            if (response.body().getStatus() == 401) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             } else {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -497,7 +497,7 @@ public class EVViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                             }
                         } else {
-                            if (response.code() == 401) {
+                            if (response.body().getStatus() == 401) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             } else {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
