@@ -256,6 +256,7 @@ public class FavouriteViewModel extends ViewModel {
                                 // Drops the station from the static list so the list no longer
                                 // shows an unfavourited station.
                                 removeStation(stationId);
+                                setCategoryList(getCategoryList().getValue());
                                 setFavourite(new Favourite(stationId, categoryId, false));
                             }
                         } else if (response.body().getStatus() == 401)
