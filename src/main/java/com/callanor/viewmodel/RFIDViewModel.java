@@ -310,6 +310,8 @@ public class RFIDViewModel extends ViewModel {
                             } catch (Exception e) {
                                 setErrorIdentifier(new ErrorIdentifier(false, true, false));
                             }
+                        } else if (response.body().getStatus() == 401 || ResponseMessage.USER_NOT_EXIST.equalsIgnoreCase(response.body().getMessage())) {
+                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else if (ResponseMessage.RECORD_NOT_FOUND.equalsIgnoreCase(response.body().getMessage())) {
                             set.accept(new ArrayList<>());
                         } else {
