@@ -80,14 +80,14 @@ public class TripMapViewModel extends ViewModel {
                     }
                     if (listStation.size() > 0) {
 
-                        // Stays at (0, 0) if reading the coordinates throws. Every such site then
-                        // collapses onto that one point, and only the first of them becomes a
-                        // marker.
+                        // A site whose coordinates cannot be read is logged and skipped, so it
+                        // gets no marker.
                         LatLng latLng = new LatLng(0, 0);
                         try {
                             latLng = new LatLng(site.getLatitude(), site.getLongitude());
                         } catch (Exception ee) {
                             AppLogger.log("getCluster", ee.toString());
+                            continue;
                         }
 
                         // to avoide duplicate site for cluster
