@@ -62,6 +62,9 @@ public class SiteGalleryActivity extends AppCompatActivity {
 
         binding = ActivityEvListActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         try {
             siteId = getIntent().getExtras().getLong("siteId");
@@ -120,6 +123,12 @@ public class SiteGalleryActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppKeyValue.CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             startCropImageActivity(imageUri);
+        } else if (requestCode == AppKeyValue.CAMERA_REQUEST && imageUri != null) {
+            // The camera was cancelled, so the empty entry created before launch is removed.
+            try {
+                getContentResolver().delete(imageUri, null, null);
+            } catch (Exception e) {
+            }
         } else if (requestCode == AppKeyValue.GALLERY_REQUEST && resultCode == Activity.RESULT_OK) {
             try {
                 imageUri = data.getData();
@@ -130,10 +139,18 @@ public class SiteGalleryActivity extends AppCompatActivity {
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 CropImage.ActivityResult activityResult = CropImage.getActivityResult(data);
-                imageViewModel.uploadStationImage(this, activityResult.getUri(), getContentResolver().getType(activityResult.getOriginalUri()), siteId, 0L, commonViewModel);
+                imageViewModel.uploadStationImage(this, activityResult.getUri(), "image/webp", siteId, 0L, commonViewModel);
             } catch (Exception e) {
                 imageViewModel.uploadStationImage(this, imageUri, getContentResolver().getType(imageUri), siteId, 0L, commonViewModel);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageUri != null) {
+            outState.putParcelable("imageUri", imageUri);
         }
     }
 
