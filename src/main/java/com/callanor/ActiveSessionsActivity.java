@@ -55,7 +55,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(ActiveSessionsActivity.this, RecyclerView.VERTICAL, false));
         // This call only reads the flag and sets nothing.
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override

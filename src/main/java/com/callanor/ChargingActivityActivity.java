@@ -53,7 +53,7 @@ public class ChargingActivityActivity extends AppCompatActivity {
         binding.textViewActionBarTitle.setText(getString(R.string.charging_activity));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override

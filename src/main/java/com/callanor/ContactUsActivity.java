@@ -55,7 +55,7 @@ public class ContactUsActivity extends AppCompatActivity {
             menuList.add(new Menu(item, null, false));
         }
         binding.recyclerViewSubject.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
-        binding.recyclerViewSubject.hasFixedSize();
+        binding.recyclerViewSubject.setHasFixedSize(true);
         feedbackSubjectAdapter = new FeedbackSubjectAdapter(this, menuList, commonViewModel);
         binding.recyclerViewSubject.setAdapter(feedbackSubjectAdapter);
 

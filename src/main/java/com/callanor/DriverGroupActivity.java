@@ -54,7 +54,7 @@ public class DriverGroupActivity extends AppCompatActivity {
         binding.textViewActionBarTitle.setText(getString(R.string.driver_group));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class LocationSearchActivity extends AppCompatActivity {
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         autoFillLocationAndStationAdapter = new AutoFillLocationAndStationAdapter(this, new AutoFillLocationAndStationAdapter.FilterAdapterListener() {
             @Override

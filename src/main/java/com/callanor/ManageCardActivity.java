@@ -65,7 +65,7 @@ public class ManageCardActivity extends AppCompatActivity {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomDialogTheme);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -127,7 +127,7 @@ public class RFIDListActivity extends AppCompatActivity {
         list.add(new Menu(getString(R.string.cancel), RFIDListActivity.class, 2));
         layoutBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         layoutBinding.recyclerView.setAdapter(new MenuAdapter(context, list, R.layout.layout_menu_item_4, commonViewModel));
-        layoutBinding.recyclerView.hasFixedSize();
+        layoutBinding.recyclerView.setHasFixedSize(true);
         bottomSheetDialog.setContentView(layoutBinding.getRoot());
         bottomSheetDialog.show();
     }

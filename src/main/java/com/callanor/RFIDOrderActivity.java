@@ -665,7 +665,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
 
         paymentOptionList = new ArrayList<>();
         layout.recyclerViewPaymentOption.setLayoutManager(new GridLayoutManager(activity, 1));
-        layout.recyclerViewPaymentOption.hasFixedSize();
+        layout.recyclerViewPaymentOption.setHasFixedSize(true);
 
         // The wallet row is always first. When the balance cannot cover the amount, it gets the
         // tint color and a true flag, and the card fee is shown straight away.
@@ -764,7 +764,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
 
         layout.recyclerViewUsedCard.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         layout.recyclerViewUsedCard.setNestedScrollingEnabled(false);
-        layout.recyclerViewUsedCard.hasFixedSize();
+        layout.recyclerViewUsedCard.setHasFixedSize(true);
 
         layout.imageButtonNewCardClose.setOnClickListener(new View.OnClickListener() {
             @Override

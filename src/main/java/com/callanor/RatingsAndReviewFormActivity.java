@@ -89,7 +89,7 @@ public class RatingsAndReviewFormActivity extends AppCompatActivity {
 
         images = new ArrayList<>();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(new UploadImageAdapter(this, images, true, imageViewModel));
 
         binding.textViewProfileName.setText(Utils.fromHtml(User.fullName()));

@@ -75,13 +75,13 @@ public class RatingsAndReviewsActivity extends AppCompatActivity {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomDialogTheme);
 
         binding.recyclerViewGraph.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.recyclerViewGraph.hasFixedSize();
+        binding.recyclerViewGraph.setHasFixedSize(true);
         binding.recyclerViewGraph.setNestedScrollingEnabled(false);
         binding.recyclerViewGraph.setHasFixedSize(true);
 
         reviewList = new ArrayList<>();
         binding.recyclerViewReview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.recyclerViewReview.hasFixedSize();
+        binding.recyclerViewReview.setHasFixedSize(true);
         binding.recyclerViewReview.setNestedScrollingEnabled(false);
         binding.recyclerViewReview.setHasFixedSize(true);
 

@@ -72,10 +72,10 @@ public class SearchLocationAndStationActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.recyclerViewRecent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerViewRecent.hasFixedSize();
+        binding.recyclerViewRecent.setHasFixedSize(true);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         autoFillLocationAndStationAdapter = new AutoFillLocationAndStationAdapter(this, new AutoFillLocationAndStationAdapter.FilterAdapterListener() {
             @Override

@@ -68,7 +68,7 @@ public class SearchResultActivity extends AppCompatActivity {
         binding.textViewActionBarTitle.setText(Utils.fromHtml(query));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.imageButtonBack.setOnClickListener(new View.OnClickListener() {
             @Override

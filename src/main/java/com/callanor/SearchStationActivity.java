@@ -58,10 +58,10 @@ public class SearchStationActivity extends AppCompatActivity {
         setContentView(view);
 
         binding.recyclerViewRecent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerViewRecent.hasFixedSize();
+        binding.recyclerViewRecent.setHasFixedSize(true);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         // The adapter starts with whatever station list the view model holds right now, which may
         // be null. The observer below replaces that list when it arrives or changes.

@@ -74,7 +74,7 @@ public class SiteGalleryActivity extends AppCompatActivity {
 
         binding.textViewActionBarTitle.setText(getString(R.string.gallery));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         // Site images may carry only a url; the gallery tiles load the image path.
         for (Image image : DataStorage.imageList) {

@@ -229,14 +229,14 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
 
         portFilterList = new ArrayList<>();
         binding.recyclerViewPortFilter.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        binding.recyclerViewPortFilter.hasFixedSize();
+        binding.recyclerViewPortFilter.setHasFixedSize(true);
         portFilterAdapter = new PortFilterAdapter(this, portFilterList, siteViewModel);
         binding.recyclerViewPortFilter.setAdapter(portFilterAdapter);
         portFilterAdapter.notifyDataSetChanged();
 
         linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         binding.recyclerViewStationPort.setLayoutManager(linearLayoutManager);
-        binding.recyclerViewStationPort.hasFixedSize();
+        binding.recyclerViewStationPort.setHasFixedSize(true);
         // The adapter holds stationFilteredPorts, which filterPort clears and refills in place.
         portAdapter = new PortAdapter(this, stationFilteredPorts, sessionId, stationViewModel);
         binding.recyclerViewStationPort.setAdapter(portAdapter);
@@ -245,7 +245,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         // Not attached here. setData attaches a new adapter holding the computed facilities.
         facilityAdapter = new FacilityAdapter(this, siteToStation.getFacilities());
         binding.recyclerViewFacility.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        binding.recyclerViewFacility.hasFixedSize();
+        binding.recyclerViewFacility.setHasFixedSize(true);
         binding.recyclerViewFacility.setNestedScrollingEnabled(false);
         facilityAdapter.notifyDataSetChanged();
 
@@ -573,7 +573,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
                     if (stationList.size() > 0) {
                         bindingDown.textViewNearByStation.setVisibility(View.VISIBLE);
                         bindingDown.recyclerViewNearbyStation.setVisibility(View.VISIBLE);
-                        bindingDown.recyclerViewNearbyStation.hasFixedSize();
+                        bindingDown.recyclerViewNearbyStation.setHasFixedSize(true);
                         bindingDown.recyclerViewNearbyStation.setAdapter(new StationAdapter(SiteInfoActivity.this, stationList, R.layout.layout_item_station_short_view));
                         LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
                         linearSnapHelper.attachToRecyclerView(bindingDown.recyclerViewNearbyStation);
@@ -1675,7 +1675,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         // One grid column per hour keeps the 24 bars in a single row.
         binding.recyclerViewBusyTime.setLayoutManager(new GridLayoutManager(SiteInfoActivity.this, busyTimes.size()));
         binding.recyclerViewBusyTime.setAdapter(new BusyTimeAdapter(context, busyTimes, maxBusyTimeCounter));
-        binding.recyclerViewBusyTime.hasFixedSize();
+        binding.recyclerViewBusyTime.setHasFixedSize(true);
         binding.recyclerViewBusyTime.suppressLayout(true);
 
         // Axis labels every four hours, in six columns under the 24 bars.
@@ -1688,7 +1688,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         timeSlotList.add(new BusyTimeWithTimeSlot.TimeSlot("20:00"));
         binding.recyclerViewTimeSlot.setLayoutManager(new GridLayoutManager(context, timeSlotList.size()));
         binding.recyclerViewTimeSlot.setAdapter(new TimeSlotAdapter(context, timeSlotList));
-        binding.recyclerViewTimeSlot.hasFixedSize();
+        binding.recyclerViewTimeSlot.setHasFixedSize(true);
         binding.recyclerViewTimeSlot.suppressLayout(true);
         if (siteToStation.getDriverGroupPrice() || siteToStation.getTimeBasedPrice()) {
             ViewTreeObserver viewTreeObserver = binding.recyclerViewPriceSlot.getViewTreeObserver();
@@ -1772,7 +1772,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
 
         binding.recyclerViewPriceSlot.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerViewPriceSlot.setAdapter(new PriceSlotAdapter(context, priceList, siteToStation.getCurrencySymbol()));
-        binding.recyclerViewPriceSlot.hasFixedSize();
+        binding.recyclerViewPriceSlot.setHasFixedSize(true);
         binding.recyclerViewPriceSlot.suppressLayout(true);
     }
 
@@ -1875,7 +1875,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         binding.textViewHeading.setText(getString(R.string.site_timings));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(SiteInfoActivity.this, 1));
         binding.recyclerView.setAdapter(new SiteTimingAdapter(SiteInfoActivity.this, siteToStation.getSiteTimings()));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         bottomSheetDialog.setContentView(binding.getRoot());
         bottomSheetDialog.show();
@@ -1893,7 +1893,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         binding.textViewHeading.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
         binding.recyclerView.setAdapter(new DynamicProfileAdapter(activity, siteToStation.getDynamicPricingList(), siteToStation.getCurrencySymbol()));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         bottomSheetDialog.setContentView(binding.getRoot());
         bottomSheetDialog.show();
@@ -1927,7 +1927,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             layoutBinding.recyclerViewPaymentOption.setVisibility(View.VISIBLE);
             paymentOptionList = new ArrayList<>();
             layoutBinding.recyclerViewPaymentOption.setLayoutManager(new GridLayoutManager(activity, 1));
-            layoutBinding.recyclerViewPaymentOption.hasFixedSize();
+            layoutBinding.recyclerViewPaymentOption.setHasFixedSize(true);
 
             // The wallet is selectable normally when the balance reaches the low-balance
             // threshold, or when a driver-group station checks the group balance instead.
@@ -2162,7 +2162,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
 
         layoutBinding.recyclerViewUsedCard.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         layoutBinding.recyclerViewUsedCard.setNestedScrollingEnabled(false);
-        layoutBinding.recyclerViewUsedCard.hasFixedSize();
+        layoutBinding.recyclerViewUsedCard.setHasFixedSize(true);
 
         layoutBinding.imageButtonNewCardClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2308,7 +2308,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         rewardOptionList = new ArrayList<>();
 
         layoutBinding.recyclerViewRewardType.setLayoutManager(new GridLayoutManager(activity, 1));
-        layoutBinding.recyclerViewRewardType.hasFixedSize();
+        layoutBinding.recyclerViewRewardType.setHasFixedSize(true);
 
         promoCodeViewModel.setProgress(false);
         observeSheet(promoCodeViewModel.getProgress(), isLoading -> {

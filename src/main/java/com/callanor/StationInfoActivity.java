@@ -179,7 +179,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         Checkout.preload(getApplicationContext());
 
         binding.recyclerViewPort.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerViewPort.hasFixedSize();
+        binding.recyclerViewPort.setHasFixedSize(true);
         // This starts on the empty default station. setPortData replaces the adapter once data
         // arrives.
         portAdapter = new PortAdapter(StationInfoActivity.this, stationShort, station.getPorts(), sessionId, stationViewModel);
@@ -971,7 +971,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
         layoutBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         layoutBinding.recyclerView.setAdapter(new BookSlotAdapter(StationInfoActivity.this, stationShort.getSiteId(), stationViewModel.getSitePortList().getValue(), bottomSheetDialog, commonViewModel, stationViewModel, ocppViewModel, paymentViewModel, userViewModel));
-        layoutBinding.recyclerView.hasFixedSize();
+        layoutBinding.recyclerView.setHasFixedSize(true);
         // Over six site ports, the list is pinned to the screen height minus two navigation bars
         // and one status bar. For example, 2340 - (2 × 126 + 63) = 2025 px. If the bar heights
         // cannot be read, 800 px is used.
@@ -1014,7 +1014,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
             paymentOptionList = new ArrayList<>();
             layoutBinding.recyclerViewPaymentOption.setLayoutManager(new GridLayoutManager(activity, 1));
-            layoutBinding.recyclerViewPaymentOption.hasFixedSize();
+            layoutBinding.recyclerViewPaymentOption.setHasFixedSize(true);
 
             // The wallet entry is built with the tint colour and a true flag when the balance is
             // under the low-balance threshold, unless a driver group that checks its own balance
@@ -1263,7 +1263,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
         layoutBinding.recyclerViewUsedCard.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         layoutBinding.recyclerViewUsedCard.setNestedScrollingEnabled(false);
-        layoutBinding.recyclerViewUsedCard.hasFixedSize();
+        layoutBinding.recyclerViewUsedCard.setHasFixedSize(true);
 
         layoutBinding.imageButtonNewCardClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1439,7 +1439,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
         rewardOptionList = new ArrayList<>();
         layoutBinding.recyclerViewRewardType.setLayoutManager(new GridLayoutManager(activity, 1));
-        layoutBinding.recyclerViewRewardType.hasFixedSize();
+        layoutBinding.recyclerViewRewardType.setHasFixedSize(true);
 
         // ViewModel
         promoCodeViewModel.setProgress(false);
@@ -1563,7 +1563,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         LayoutBottomSheetFavoriteBinding layoutBinding = LayoutBottomSheetFavoriteBinding.inflate(LayoutInflater.from(activity), null, false);
 
         layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        layoutBinding.recyclerView.hasFixedSize();
+        layoutBinding.recyclerView.setHasFixedSize(true);
 
         layoutBinding.buttonAddNew.setVisibility(View.GONE);
         layoutBinding.buttonNewCategory.setVisibility(View.GONE);

@@ -155,7 +155,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
 
         layoutBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         layoutBinding.recyclerView.setAdapter(new MenuAdapter(context, list, R.layout.layout_menu_item_4, commonViewModel));
-        layoutBinding.recyclerView.hasFixedSize();
+        layoutBinding.recyclerView.setHasFixedSize(true);
 
         // The same dialog instance is reused, and each call replaces its content before showing
         // it.

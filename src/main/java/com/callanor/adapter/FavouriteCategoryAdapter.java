@@ -172,7 +172,7 @@ public class FavouriteCategoryAdapter extends RecyclerView.Adapter<FavouriteCate
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         binding.recyclerView.setAdapter(new MenuAdapter(context, list, R.layout.layout_menu_item_4, commonViewModel));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         bottomSheetDialog.setContentView(binding.getRoot());
         bottomSheetDialog.show();

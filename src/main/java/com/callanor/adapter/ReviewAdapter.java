@@ -104,7 +104,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The image row gets a new layout manager and adapter on each bind, since a reused
                 // holder may have shown another review's images.
                 reviewViewHolder.layoutBinding.recyclerViewImages.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                reviewViewHolder.layoutBinding.recyclerViewImages.hasFixedSize();
+                reviewViewHolder.layoutBinding.recyclerViewImages.setHasFixedSize(true);
                 // The context must be an Activity, or this cast throws.
                 reviewViewHolder.layoutBinding.recyclerViewImages.setAdapter(new UploadImageAdapter((Activity) context, review.getImages(), true));
 
@@ -198,7 +198,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         bottomsheetBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         bottomsheetBinding.recyclerView.setAdapter(new MenuAdapter(context, menuList, R.layout.layout_menu_item_4, commonViewModel));
-        bottomsheetBinding.recyclerView.hasFixedSize();
+        bottomsheetBinding.recyclerView.setHasFixedSize(true);
 
         bottomSheetDialog.setContentView(bottomsheetBinding.getRoot());
         bottomSheetDialog.show();

@@ -207,7 +207,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                     try {
                         if (stationList.size() > 0) {
                             binding.recyclerViewNearbyStation.setVisibility(View.VISIBLE);
-                            binding.recyclerViewNearbyStation.hasFixedSize();
+                            binding.recyclerViewNearbyStation.setHasFixedSize(true);
                             binding.recyclerViewNearbyStation.setAdapter(new StationAdapter(getActivity(),
                                     stationList, R.layout.layout_item_station_short_view));
                             LinearSnapHelper lSnapHelper = new LinearSnapHelper();
@@ -1011,7 +1011,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             View bottomLayout = layoutBottomSheetBinding.getRoot();
 
             ArrayList<SiteToStation.Station> stationList = siteToStation.getStations();
-            layoutBottomSheetBinding.recyclerViewStation.hasFixedSize();
+            layoutBottomSheetBinding.recyclerViewStation.setHasFixedSize(true);
             layoutBottomSheetBinding.recyclerViewStation.setAdapter(new StationAdapter(activityContext, siteToStation, stationList, R.layout.layout_item_station_horizontal));
             LinearSnapHelper lSnapHelper = new LinearSnapHelper();
             lSnapHelper.attachToRecyclerView(layoutBottomSheetBinding.recyclerViewStation);
@@ -1078,7 +1078,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             layoutBottomSheetBinding.textViewHeading.setVisibility(View.GONE);
             layoutBottomSheetBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false));
             layoutBottomSheetBinding.recyclerView.setAdapter(new SiteAdapter(activityContext, new ArrayList<>()));
-            layoutBottomSheetBinding.recyclerView.hasFixedSize();
+            layoutBottomSheetBinding.recyclerView.setHasFixedSize(true);
 
             // Retry repeats the initial request with the current filter, location and the same
             // site ids.

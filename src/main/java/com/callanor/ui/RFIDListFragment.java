@@ -51,7 +51,7 @@ public class RFIDListFragment extends Fragment {
 
         binding = FragmentRfidListBinding.inflate(inflater, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.hasFixedSize();
+        binding.recyclerView.setHasFixedSize(true);
 
         binding.layout_2.buttonErrorRetry.setOnClickListener(new View.OnClickListener() {
             @Override
