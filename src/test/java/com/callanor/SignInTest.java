@@ -83,7 +83,9 @@ public class SignInTest {
         app.click("Next");
         app.untilText(text(R.string.enter_mobile));
 
-        app.type(field(R.id.editTextMobileNumber), AppDriver.MOBILE);
+        // The preselected country's number length holds before any country is picked.
+        app.type(field(R.id.editTextMobileNumber), AppDriver.MOBILE + "12");
+        assertEquals(AppDriver.MOBILE, field(R.id.editTextMobileNumber).getText().toString());
         app.click("Next");
         app.untilOn(OtpVerificationActivity.class);
         typeOtp(AppDriver.MOBILE);
