@@ -91,6 +91,7 @@ public class EVTest {
         app.click(app.top().findViewById(R.id.imageButtonMore));
         app.click("Edit");
         app.untilOn(EVFormActivity.class);
+        // The Leaf comes twice as 2019 (listed once); 2023 still brings its own capacities.
         choose(R.id.textViewVehicleYear, "2023");
         choose(R.id.textViewVehicleCapacity, "60.0000 kWh");
         app.type(field(R.id.textViewVehicleMake), "Nisan");
