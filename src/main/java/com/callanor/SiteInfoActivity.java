@@ -365,7 +365,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             try {
                 // Results that arrive while loading are ignored. A site id of 0 or less is treated
                 // as not found, and the error is raised only when online.
-                if (!(boolean) siteViewModel.getProgress().getValue() && site != null) {
+                if (!siteViewModel.getProgress().getValue() && site != null) {
                     if (site.getId() > 0) {
                         siteToStation = new SiteToStation(site);
                         binding.scrollView.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         });
         siteViewModel.getStationList().observe(this, stations -> {
             try {
-                if (!(boolean) siteViewModel.getProgress().getValue() && stations != null) {
+                if (!siteViewModel.getProgress().getValue() && stations != null) {
                     // Station lists are ignored while the site is down, since the down layout has
                     // no ports.
                     if (siteToStation != null && !siteToStation.getPowerOutage() && !siteToStation.getScheduledMaintenance()) {
@@ -1784,7 +1784,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
      */
     private void setOCPPData(Station station) {
         try {
-            if (!(boolean) siteViewModel.getProgress().getValue() && station != null && siteToStation != null && siteToStation.getId() > 0 && siteToStation.getStations().size() > 0) {
+            if (!siteViewModel.getProgress().getValue() && station != null && siteToStation != null && siteToStation.getId() > 0 && siteToStation.getStations().size() > 0) {
                 ArrayList<SiteToStation.Station> ports = siteToStation.getStations();
                 for (int i = 0; i < ports.size(); i++) {
                     if ((station.getId()).equals(ports.get(i).getStationId())) {
@@ -2052,7 +2052,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             Utils.avoidDoubleClick(v);
             Utils.hideKeyBoard(activity);
             if (User.session()) {
-                if ((int) paymentViewModel.getSelectedPosition().getValue() < 0) {
+                if (paymentViewModel.getSelectedPosition().getValue() < 0) {
                     return;
                 }
                 if (bottomSheetDialog != null) {
@@ -2060,10 +2060,10 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
                 }
                 // The selected index maps to the option order above: 0 wallet, 1 card, anything
                 // else rewards. The card route needs a CAD or USD site.
-                if ((int) paymentViewModel.getSelectedPosition().getValue() == 0) {
+                if (paymentViewModel.getSelectedPosition().getValue() == 0) {
                     stationViewModel.startChargingRequest(activity, stationShort, port, AppKeyValue.WALLET,
                             null, null, bottomSheetDialog, ocppViewModel, stationViewModel, commonViewModel, chargingSessionViewModel);
-                } else if ((int) paymentViewModel.getSelectedPosition().getValue() == 1) {
+                } else if (paymentViewModel.getSelectedPosition().getValue() == 1) {
                     if (siteToStation.getCurrencyCode().equalsIgnoreCase(AppKeyValue.CAD) ||
                             siteToStation.getCurrencyCode().equalsIgnoreCase(AppKeyValue.USD)) {
                         bottomSheetStripeIntent(activity);
@@ -2194,7 +2194,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         });
         observeSheet(paymentViewModel.getCreditCardList(), creditCardList -> {
             try {
-                if (!(boolean) paymentViewModel.getProgress().getValue() && creditCardList != null) {
+                if (!paymentViewModel.getProgress().getValue() && creditCardList != null) {
                     if (creditCardList.size() > 0) {
                         ArrayList<PaymentOption> UsedCards = new ArrayList<>();
                         // The placeholder at 0 shifts saved cards by one. For example, position 2
@@ -2260,11 +2260,11 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             Utils.avoidDoubleClick(v);
             // A position above 0 is a saved card. Otherwise a valid card entered in the form is
             // tokenised.
-            if ((int) paymentViewModel.getSelectedPosition().getValue() > 0) {
+            if (paymentViewModel.getSelectedPosition().getValue() > 0) {
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.cancel();
                 }
-                CreditCard creditCard = paymentViewModel.getCreditCardList().getValue().get((int) paymentViewModel.getSelectedPosition().getValue() - 1);
+                CreditCard creditCard = paymentViewModel.getCreditCardList().getValue().get(paymentViewModel.getSelectedPosition().getValue() - 1);
                 stationViewModel.startChargingRequest(activity, stationShort, port, AppKeyValue.CARD, creditCard,
                         null, bottomSheetDialog, ocppViewModel, stationViewModel, commonViewModel, chargingSessionViewModel);
             } else if (layoutBinding.cardInputWidget.getCardParams() != null) {
@@ -2327,7 +2327,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         });
         observeSheet(userViewModel.getUserDataChanges(), userDataChanges -> {
             try {
-                if (!(boolean) promoCodeViewModel.getProgress().getValue() && userDataChanges) {
+                if (!promoCodeViewModel.getProgress().getValue() && userDataChanges) {
                     // Only rewards with a positive balance are listed. Their order defines the
                     // indices that Continue reads.
                     if (User.getRewardWalletBalance() > 0 || User.getRewardKwBalance() > 0 || User.getRewardTimeBalance() > 0 || User.getRewardFreeSessionBalance() > 0) {
@@ -2382,12 +2382,12 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         layoutBinding.buttonContinue.setOnClickListener(v -> {
             Utils.avoidDoubleClick(v);
             // The selection is -1 until the user picks an option, and Continue refuses -1.
-            if ((int) promoCodeViewModel.getSelectedPosition().getValue() >= 0) {
+            if (promoCodeViewModel.getSelectedPosition().getValue() >= 0) {
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.cancel();
                 }
                 stationViewModel.startChargingRequest(activity, stationShort, port, AppKeyValue.REWARD,
-                        null, rewardOptionList.get((int) promoCodeViewModel.getSelectedPosition().getValue()).getDescription(),
+                        null, rewardOptionList.get(promoCodeViewModel.getSelectedPosition().getValue()).getDescription(),
                         bottomSheetDialog, ocppViewModel, stationViewModel, commonViewModel, chargingSessionViewModel);
             } else {
                 Alert.alertCustomDone(activity, null, getString(R.string.reward_not_found));
