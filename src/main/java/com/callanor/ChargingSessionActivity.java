@@ -440,8 +440,8 @@ public class ChargingSessionActivity extends AppCompatActivity {
             Date currentResponseTime = Calendar.getInstance().getTime();
             {
                 // diff is the number of milliseconds since lastResponseTime, which is set in
-                // onCreate and after each reload. For example, if the activity was created at t=0 ms and this tick runs
-                // at t=5000 ms, diff is 5000.
+                // onCreate and after each reload. For example, if the activity was created at
+                // t=0 ms and this tick runs at t=5000 ms, diff is 5000.
                 final long diff = currentResponseTime.getTime() - lastResponseTime.getTime();
                 ChargingSessionActivity.this.runOnUiThread(new Runnable() {
                     @Override
