@@ -41,6 +41,7 @@ import com.callanor.utils.Alert;
 import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.LocaleHelper;
+import com.callanor.utils.SheetObservers;
 import com.callanor.utils.Utils;
 import com.callanor.utils.Validate;
 import com.callanor.viewmodel.CommonViewModel;
@@ -74,11 +75,10 @@ public class RFIDOrderActivity extends AppCompatActivity {
     private MaskWatcher maskWatcherZipCode;
     private ArrayList<PaymentOption> paymentOptionList;
     private RFID.RFIDRequest rfidRequest;
-    private Observer<Integer> paymentSelectedPositionObserver;
-    private Observer<Boolean> cardProgressObserver;
-    private Observer<ArrayList<CreditCard>> cardListObserver;
-    private Observer<ErrorIdentifier> cardErrorObserver;
-    private Observer<Integer> cardSelectedPositionObserver;
+    /**
+     * The observers added by the most recent payment or card sheet.
+     */
+    private final SheetObservers sheetObservers = new SheetObservers();
 
 
     @Override
@@ -648,8 +648,8 @@ public class RFIDOrderActivity extends AppCompatActivity {
     }
 
     private void bottomSheetPaymentMethod(Activity activity) {
+        sheetObservers.removeAll();
         // Resetting to -1 keeps a choice from an earlier opening of the sheet from carrying over.
-        paymentViewModel.getSelectedPosition().removeObserver(paymentSelectedPositionObserver);
         paymentViewModel.setSelectedPosition(-1);
 
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
@@ -683,7 +683,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
         layout.recyclerViewPaymentOption.setAdapter(new PaymentOptionRadioAdapter(activity, paymentOptionList, paymentViewModel, commonViewModel, false));
         // When the wallet can cover the order, the fee line is hidden while the wallet is chosen
         // and shown for any other choice if the fee is above zero.
-        paymentSelectedPositionObserver = new Observer<Integer>() {
+        sheetObservers.observe(this, paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 try {
@@ -698,8 +698,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        };
-        paymentViewModel.getSelectedPosition().observe(this, paymentSelectedPositionObserver);
+        });
 
         layout.buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -745,12 +744,9 @@ public class RFIDOrderActivity extends AppCompatActivity {
     }
 
     private void bottomSheetStripeIntent(Activity activity) {
+        sheetObservers.removeAll();
         // Resetting to -1 keeps the payment-method choice (wallet 0, card 1) from being read as
         // the "new card" slot of this sheet.
-        paymentViewModel.getProgress().removeObserver(cardProgressObserver);
-        paymentViewModel.getCreditCardList().removeObserver(cardListObserver);
-        paymentViewModel.getErrorIdentifier().removeObserver(cardErrorObserver);
-        paymentViewModel.getSelectedPosition().removeObserver(cardSelectedPositionObserver);
         paymentViewModel.setSelectedPosition(-1);
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
         LayoutBottomSheetStripeIntentBinding layout = LayoutBottomSheetStripeIntentBinding.inflate(LayoutInflater.from(activity), null, false);
@@ -781,7 +777,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
         // Seeding false gives this LiveData a value before the card-list observer unboxes
         // getValue().
         paymentViewModel.setProgress(false);
-        cardProgressObserver = new Observer<Boolean>() {
+        sheetObservers.observe(this, paymentViewModel.getProgress(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 try {
@@ -800,10 +796,9 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        };
-        paymentViewModel.getProgress().observe(this, cardProgressObserver);
+        });
 
-        cardListObserver = new Observer<ArrayList<CreditCard>>() {
+        sheetObservers.observe(this, paymentViewModel.getCreditCardList(), new Observer<ArrayList<CreditCard>>() {
             @Override
             public void onChanged(ArrayList<CreditCard> list) {
                 try {
@@ -839,11 +834,10 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        };
-        paymentViewModel.getCreditCardList().observe(this, cardListObserver);
+        });
 
 
-        cardErrorObserver = new Observer<ErrorIdentifier>() {
+        sheetObservers.observe(this, paymentViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -864,10 +858,9 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        };
-        paymentViewModel.getErrorIdentifier().observe(this, cardErrorObserver);
+        });
 
-        cardSelectedPositionObserver = new Observer<Integer>() {
+        sheetObservers.observe(this, paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 try {
@@ -884,8 +877,7 @@ public class RFIDOrderActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        };
-        paymentViewModel.getSelectedPosition().observe(this, cardSelectedPositionObserver);
+        });
 
         layout.buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,8 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -70,6 +68,7 @@ import com.callanor.utils.Connectivity;
 import com.callanor.utils.DataStorage;
 import com.callanor.utils.GPSTracker;
 import com.callanor.utils.LocaleHelper;
+import com.callanor.utils.SheetObservers;
 import com.callanor.utils.Utils;
 import com.callanor.utils.Validate;
 import com.callanor.viewmodel.ChargingSessionViewModel;
@@ -137,9 +136,9 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
     private ArrayList<Menu> rewardOptionList;
 
     /**
-     * Removes the observers added by the most recent payment, card or reward sheet.
+     * The observers added by the most recent payment, card or reward sheet.
      */
-    private final ArrayList<Runnable> sheetObserverRemovals = new ArrayList<>();
+    private final SheetObservers sheetObservers = new SheetObservers();
 
     private ArrayList<Station> stationPorts = new ArrayList<>();
     private ArrayList<Station> stationFilteredPorts = new ArrayList<>();
@@ -1906,7 +1905,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
      */
     private void bottomSheetPortInfo(Activity activity, Station.Port port, int portPosition) {
 
-        removeSheetObservers();
+        sheetObservers.removeAll();
         // Reset to -1 so that Continue does not act on a choice left over from a previous sheet.
         paymentViewModel.setSelectedPosition(-1);
 
@@ -1955,7 +1954,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             layoutBinding.recyclerViewPaymentOption.setAdapter(paymentOptionRadioAdapter);
             paymentOptionRadioAdapter.notifyDataSetChanged();
 
-            observeSheet(paymentViewModel.getSelectedPosition(), selectedPosition -> {
+            sheetObservers.observe(this, paymentViewModel.getSelectedPosition(), selectedPosition -> {
                 try {
                     if (selectedPosition == 0) {
                         if (User.getAccountBalance() > AppConfig.CONFIG.getLowBalance()) {
@@ -2147,7 +2146,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
      */
     private void bottomSheetStripeIntent(Activity activity) {
 
-        removeSheetObservers();
+        sheetObservers.removeAll();
         paymentViewModel.setSelectedPosition(-1);
 
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
@@ -2177,7 +2176,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         });
 
         paymentViewModel.setProgress(false);
-        observeSheet(paymentViewModel.getProgress(), isLoading -> {
+        sheetObservers.observe(this, paymentViewModel.getProgress(), isLoading -> {
             try {
                 if (isLoading) {
                     layoutBinding.progressLoader.setVisibility(View.VISIBLE);
@@ -2192,7 +2191,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        observeSheet(paymentViewModel.getCreditCardList(), creditCardList -> {
+        sheetObservers.observe(this, paymentViewModel.getCreditCardList(), creditCardList -> {
             try {
                 if (!paymentViewModel.getProgress().getValue() && creditCardList != null) {
                     if (creditCardList.size() > 0) {
@@ -2222,7 +2221,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        observeSheet(paymentViewModel.getErrorIdentifier(), errorIdentifier -> {
+        sheetObservers.observe(this, paymentViewModel.getErrorIdentifier(), errorIdentifier -> {
             try {
                 if (errorIdentifier.isNetworkFailed() || errorIdentifier.isServerFailed() || errorIdentifier.isConnectionTimeout()) {
                     if (bottomSheetDialog != null) {
@@ -2240,7 +2239,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        observeSheet(paymentViewModel.getSelectedPosition(), position -> {
+        sheetObservers.observe(this, paymentViewModel.getSelectedPosition(), position -> {
             try {
                 if (position == 0) {
                     layoutBinding.constraintLayoutNewCard.setVisibility(View.VISIBLE);
@@ -2293,7 +2292,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
      */
     private void bottomSheetRewardWallet(Activity activity) {
 
-        removeSheetObservers();
+        sheetObservers.removeAll();
         promoCodeViewModel.setSelectedPosition(-1);
 
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
@@ -2311,7 +2310,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         layoutBinding.recyclerViewRewardType.setHasFixedSize(true);
 
         promoCodeViewModel.setProgress(false);
-        observeSheet(promoCodeViewModel.getProgress(), isLoading -> {
+        sheetObservers.observe(this, promoCodeViewModel.getProgress(), isLoading -> {
             try {
                 if (isLoading) {
                     layoutBinding.progressLoader.setVisibility(View.VISIBLE);
@@ -2325,7 +2324,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        observeSheet(userViewModel.getUserDataChanges(), userDataChanges -> {
+        sheetObservers.observe(this, userViewModel.getUserDataChanges(), userDataChanges -> {
             try {
                 if (!promoCodeViewModel.getProgress().getValue() && userDataChanges) {
                     // Only rewards with a positive balance are listed. Their order defines the
@@ -2360,7 +2359,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
             } catch (Exception ignored) {
             }
         });
-        observeSheet(promoCodeViewModel.getErrorIdentifier(), errorIdentifier -> {
+        sheetObservers.observe(this, promoCodeViewModel.getErrorIdentifier(), errorIdentifier -> {
             try {
                 if (errorIdentifier.isNetworkFailed() || errorIdentifier.isServerFailed() || errorIdentifier.isConnectionTimeout()) {
                     if (bottomSheetDialog != null) {
@@ -2400,18 +2399,6 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetDialog.setContentView(layoutBinding.getRoot());
         bottomSheetDialog.show();
-    }
-
-    private <T> void observeSheet(LiveData<T> liveData, Observer<T> observer) {
-        liveData.observe(this, observer);
-        sheetObserverRemovals.add(() -> liveData.removeObserver(observer));
-    }
-
-    private void removeSheetObservers() {
-        for (Runnable removal : sheetObserverRemovals) {
-            removal.run();
-        }
-        sheetObserverRemovals.clear();
     }
 
     private void alertStopCharging(Context context, Station.Port port) {

@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ShareCompat;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -62,6 +61,7 @@ import com.callanor.utils.Connectivity;
 import com.callanor.utils.DataStorage;
 import com.callanor.utils.GPSTracker;
 import com.callanor.utils.LocaleHelper;
+import com.callanor.utils.SheetObservers;
 import com.callanor.utils.Utils;
 import com.callanor.utils.Validate;
 import com.callanor.viewmodel.ChargingSessionViewModel;
@@ -131,9 +131,9 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
     private Payment.PreAuthorization preAuthorization;
 
     /**
-     * Removes the observers added by the most recent payment, card, reward or favourite sheet.
+     * The observers added by the most recent payment, card, reward or favourite sheet.
      */
-    private final ArrayList<Runnable> sheetObserverRemovals = new ArrayList<>();
+    private final SheetObservers sheetObservers = new SheetObservers();
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -993,7 +993,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * reward; guests enter email, phone and, where needed, a card.
      */
     private void bottomSheetPortInfo(Activity activity, Station.Port port, int position) {
-        removeSheetObservers();
+        sheetObservers.removeAll();
         // -1 leaves no option selected.
         paymentViewModel.setSelectedPosition(-1);
 
@@ -1041,7 +1041,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             paymentOptionRadioAdapter.notifyDataSetChanged();
 
             // Reward is position 2, after wallet at 0 and card at 1.
-            observeSheet(paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
+            sheetObservers.observe(this, paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer paymentOptionPosition) {
                     try {
@@ -1246,7 +1246,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * Sheet for choosing a saved Stripe card or entering a new one.
      */
     private void bottomSheetStripeIntent(Activity activity) {
-        removeSheetObservers();
+        sheetObservers.removeAll();
         // -1 means no card is chosen, and Continue stays disabled until the selection observer
         // below enables it.
         paymentViewModel.setSelectedPosition(-1);
@@ -1281,7 +1281,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         paymentViewModel.setProgress(false);
         // Any progress change hides the card views and disables Continue. The card list observer
         // then restores whichever view fits.
-        observeSheet(paymentViewModel.getProgress(), new Observer<Boolean>() {
+        sheetObservers.observe(this, paymentViewModel.getProgress(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1300,7 +1300,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        observeSheet(paymentViewModel.getCreditCardList(), new Observer<ArrayList<CreditCard>>() {
+        sheetObservers.observe(this, paymentViewModel.getCreditCardList(), new Observer<ArrayList<CreditCard>>() {
             @Override
             public void onChanged(ArrayList<CreditCard> creditCardList) {
                 try {
@@ -1341,7 +1341,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        observeSheet(paymentViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
+        sheetObservers.observe(this, paymentViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -1364,7 +1364,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         });
 
         // Position 0 opens the new-card form. Any saved card only enables Continue.
-        observeSheet(paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
+        sheetObservers.observe(this, paymentViewModel.getSelectedPosition(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer selectedPosition) {
                 try {
@@ -1424,7 +1424,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * Sheet for choosing which reward balance pays for the charge.
      */
     private void bottomSheetRewardWallet(Activity activity) {
-        removeSheetObservers();
+        sheetObservers.removeAll();
         // -1 means no reward is chosen, and Continue rejects anything below 0.
         promoCodeViewModel.setSelectedPosition(-1);
 
@@ -1443,7 +1443,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
         // ViewModel
         promoCodeViewModel.setProgress(false);
-        observeSheet(promoCodeViewModel.getProgress(), new Observer<Boolean>() {
+        sheetObservers.observe(this, promoCodeViewModel.getProgress(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1461,7 +1461,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        observeSheet(userViewModel.getUserDataChanges(), new Observer<Boolean>() {
+        sheetObservers.observe(this, userViewModel.getUserDataChanges(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1503,7 +1503,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        observeSheet(promoCodeViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
+        sheetObservers.observe(this, promoCodeViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -1558,7 +1558,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
      * Sheet for picking a favourite category, or creating one, before saving the station.
      */
     private void bottomSheetAddToFavorite(Activity activity) {
-        removeSheetObservers();
+        sheetObservers.removeAll();
         bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
         LayoutBottomSheetFavoriteBinding layoutBinding = LayoutBottomSheetFavoriteBinding.inflate(LayoutInflater.from(activity), null, false);
 
@@ -1573,7 +1573,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
 
         // ViewModel
         favouriteViewModel.setProgress(false);
-        observeSheet(favouriteViewModel.getProgress(), new Observer<Boolean>() {
+        sheetObservers.observe(this, favouriteViewModel.getProgress(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -1590,7 +1590,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         favouriteViewModel.favouriteCategoryList(this, commonViewModel); // Get Favorite Category List
 
         favouriteViewModel.setCategoryViewList(null);
-        observeSheet(favouriteViewModel.getCategoryViewList(), new Observer<ArrayList<Favourite.Category>>() {
+        sheetObservers.observe(this, favouriteViewModel.getCategoryViewList(), new Observer<ArrayList<Favourite.Category>>() {
             @Override
             public void onChanged(ArrayList<Favourite.Category> categoryList) {
                 try {
@@ -1613,7 +1613,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
             }
         });
 
-        observeSheet(favouriteViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
+        sheetObservers.observe(this, favouriteViewModel.getErrorIdentifier(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -1636,7 +1636,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         });
 
         favouriteViewModel.setCategory(null);
-        observeSheet(favouriteViewModel.getCategory(), new Observer<Favourite.Category>() {
+        sheetObservers.observe(this, favouriteViewModel.getCategory(), new Observer<Favourite.Category>() {
             @Override
             public void onChanged(Favourite.Category category) {
                 try {
@@ -1706,18 +1706,6 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
     /**
      * Asks before stopping the charge on the given port.
      */
-    private <T> void observeSheet(LiveData<T> liveData, Observer<T> observer) {
-        liveData.observe(this, observer);
-        sheetObserverRemovals.add(() -> liveData.removeObserver(observer));
-    }
-
-    private void removeSheetObservers() {
-        for (Runnable removal : sheetObserverRemovals) {
-            removal.run();
-        }
-        sheetObserverRemovals.clear();
-    }
-
     private void alertStopCharging(Context context, Station.Port port) {
         try {
             Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
