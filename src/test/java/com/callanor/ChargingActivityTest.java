@@ -83,4 +83,34 @@ public class ChargingActivityTest {
         app.click("Done");
         assertTrue(app.texts().stream().noneMatch("Send email receipt"::equals));
     }
+
+    @Test
+    public void aFreeSessionsSummaryTakesItsRewardOffTheTotalCost() throws Exception {
+        app.close();
+        app = new AppDriver(seed -> seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("rewardSessions", 1));
+        app.launchSignedIn();
+        ChargingStartTest.openSite(app, "Irvine Spectrum Center");
+        ChargingStartTest.openStationOfSite(app, "Spectrum AC 1");
+        app.click(app.app.getString(R.string.start_charging));
+        ChargingStartTest.tap(app, app.app.getString(R.string.reward_wallet));
+        app.click(app.app.getString(R.string.continue_));
+        ChargingStartTest.tap(app, app.app.getString(R.string.free_charging_session) + " (1)");
+        app.click(app.app.getString(R.string.continue_));
+        ChargingStartTest.untilSession(app);
+        app.server.advanceClock(60);
+        app.click(app.app.getString(R.string.stop_charging));
+        app.click(app.app.getString(R.string.yes));
+        ChargingSessionTest.backToMap(app);
+        app.click(app.top().findViewById(R.id.imageButtonMenu));
+        ChargingStartTest.tap(app, app.app.getString(R.string.charging_activity));
+        app.untilOn(ChargingActivityActivity.class);
+        app.settle();
+        ChargingStartTest.tap(app, "SC1001");
+        app.untilOn(ChargingActivityInfoActivity.class);
+        app.settle();
+        double reward = money(app.top().findViewById(R.id.textViewReward));
+        assertTrue(reward > 0);
+        assertEquals(money(app.top().findViewById(R.id.textViewTotalPaid)),
+                money(app.top().findViewById(R.id.textViewTotalCost)) - reward, 0.011);
+    }
 }

@@ -140,6 +140,7 @@ final class State {
             a.lastName = o.get("lastName").getAsString();
             a.balance = o.get("balance").getAsDouble();
             a.rewardAmount = o.has("rewardAmount") ? o.get("rewardAmount").getAsDouble() : 0;
+            a.rewardSessions = o.has("rewardSessions") ? o.get("rewardSessions").getAsDouble() : 0;
             a.emailVerified = o.get("emailVerified").getAsBoolean();
             a.mobileVerified = o.get("mobileVerified").getAsBoolean();
             a.twoFactor = o.has("twoFactor") && o.get("twoFactor").getAsBoolean();
