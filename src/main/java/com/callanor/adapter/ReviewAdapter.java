@@ -137,6 +137,11 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return list.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return (position == list.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
+    }
+
 
     public void addLoadingFooter() {
         isLoadingAdded = true;
