@@ -252,6 +252,13 @@ public final class AppDriver {
         }
     }
 
+    /** The top screen is made again from its saved state, as on a rotation. */
+    public Activity recreate() {
+        stackOf(top()).controller.recreate();
+        fix(top());
+        return settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }

@@ -121,6 +121,8 @@ public class ChargingStartTest {
         app.launchSignedIn();
         startFromWallet(app, "Irvine Spectrum Center");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Spectrum AC 1", "SC1001", "Charging")));
+        app.recreate(); // turned
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Spectrum AC 1", "SC1001", "Charging")));
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -88,7 +89,8 @@ public class SessionFragment extends Fragment {
 
     /**
      * Precondition: chargingSession must come through newInstance or this constructor. The no-arg
-     * constructor leaves it null, and almost every callback reads it.
+     * constructor, which Android uses when it recreates the fragment, leaves it null until onCreate
+     * reads newInstance's arguments.
      */
     public SessionFragment(ChargingSession chargingSession, boolean supportMultipleSesssion) {
         this.chargingSession = chargingSession;
@@ -97,12 +99,20 @@ public class SessionFragment extends Fragment {
 
     public static SessionFragment newInstance(ChargingSession chargingSession, boolean supportMultipleSesssion) {
         SessionFragment fragment = new SessionFragment(chargingSession, supportMultipleSesssion);
+        Bundle args = new Bundle();
+        args.putString("chargingSession", new Gson().toJson(chargingSession));
+        args.putBoolean("supportMultipleSesssion", supportMultipleSesssion);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (chargingSession == null && getArguments() != null) {
+            chargingSession = new Gson().fromJson(getArguments().getString("chargingSession"), ChargingSession.class);
+            supportMultipleSesssion = getArguments().getBoolean("supportMultipleSesssion");
+        }
         ocppViewModel = new ViewModelProvider(this).get(OCPPViewModel.class);
         commonViewModel = new ViewModelProvider(this).get(CommonViewModel.class);
         stationViewModel = new ViewModelProvider(this).get(StationViewModel.class);
