@@ -189,6 +189,12 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A guest's payment can come back to a screen made again while the checkout was open.
+        if (savedInstanceState != null) {
+            preAuthorization = new Gson().fromJson(savedInstanceState.getString("preAuthorization"), Payment.PreAuthorization.class);
+            stationShort = new Gson().fromJson(savedInstanceState.getString("stationShort"), StationShort.class);
+            port = new Gson().fromJson(savedInstanceState.getString("port"), Station.Port.class);
+        }
         mapViewModel = new ViewModelProvider(this).get(MapViewModel.class);
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         ocppViewModel = new ViewModelProvider(this).get(OCPPViewModel.class);
@@ -732,6 +738,14 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         if (workerSecond != null) {
             workerSecond.shutdown();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("preAuthorization", new Gson().toJson(preAuthorization));
+        outState.putString("stationShort", new Gson().toJson(stationShort));
+        outState.putString("port", new Gson().toJson(port));
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.budiyev.android.codescanner.CodeScanner;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentData;
 import com.stripe.android.Stripe;
 import com.stripe.android.model.Token;
 
@@ -235,6 +237,39 @@ public class ChargingStartTest {
         app.type(field(app, R.id.editTextMobileNumber), "9845012345");
         app.click(this.<CheckBox>field(app, R.id.checkboxPrivacy));
         app.click(app.app.getString(R.string.continue_));
+        app.untilText(app.app.getString(R.string.payment_failed));
+
+        app.click("Done");
+        Checkout.processor = (activity, key, options, listener) -> { }; // the checkout stays open
+        try {
+            app.click(app.app.getString(R.string.continue_));
+            app.recreate(); // the station screen behind it is made again, then the checkout answers: paid
+            app.top(StationInfoActivity.class).onPaymentSuccess("pay_1", new PaymentData());
+        } finally {
+            Checkout.processor = Checkout.DECLINING;
+        }
+        // The payment goes to the server to authorize the guest; its billing answers unpaid here.
+        app.untilText(app.app.getString(R.string.payment_failed));
+    }
+
+    @Test
+    public void aGuestsRazorpayPaymentAtASiteIsAuthorizedAfterTheScreenIsMadeAgain() {
+        app.locate(12.98, 77.73); // in Bengaluru
+        app.launchReturning();
+        openSite(app, "Whitefield Tech Park");
+        app.click(app.app.getString(R.string.start));
+        app.type(field(app, R.id.editTextEmail), "guest@mail.example");
+        app.type(field(app, R.id.editTextMobileNumber), "9845012345");
+        app.click(this.<CheckBox>field(app, R.id.checkboxPrivacy));
+        Checkout.processor = (activity, key, options, listener) -> { }; // the checkout stays open
+        try {
+            app.click(app.app.getString(R.string.continue_));
+            app.recreate(); // the site screen behind it is made again, then the checkout answers: paid
+            app.top(SiteInfoActivity.class).onPaymentSuccess("pay_1", new PaymentData());
+        } finally {
+            Checkout.processor = Checkout.DECLINING;
+        }
+        // The payment goes to the server to authorize the guest; its billing answers unpaid here.
         app.untilText(app.app.getString(R.string.payment_failed));
     }
 }
