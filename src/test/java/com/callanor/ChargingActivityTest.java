@@ -36,6 +36,23 @@ public class ChargingActivityTest {
         return Double.parseDouble(v.getText().toString().replaceAll("[^0-9.]", ""));
     }
 
+    /** Once the session opens: stops it an hour on, then opens its summary from the charging activity list. */
+    private void stopAfterAnHourAndOpenItsSummary(String referNo) {
+        ChargingStartTest.untilSession(app);
+        app.server.advanceClock(60);
+        app.click(app.app.getString(R.string.stop_charging));
+        app.click(app.app.getString(R.string.yes));
+        ChargingSessionTest.backToMap(app);
+
+        app.click(app.top().findViewById(R.id.imageButtonMenu));
+        ChargingStartTest.tap(app, app.app.getString(R.string.charging_activity));
+        app.untilOn(ChargingActivityActivity.class);
+        app.settle();
+        ChargingStartTest.tap(app, referNo);
+        app.untilOn(ChargingActivityInfoActivity.class);
+        app.settle();
+    }
+
     @Test
     public void activityOpensTheSummaryWithItsPeakAndStandardPricesAndEmailsTheReceipt() {
         app.locate(33.62, -117.87); // by Newport Beach Civic Center
@@ -52,19 +69,7 @@ public class ChargingActivityTest {
         app.click(app.app.getString(R.string.start_charging));
         ChargingStartTest.tapView(app, app.view(TextView.class, t -> t.getText().toString().startsWith("Wallet (")));
         app.click(app.app.getString(R.string.continue_));
-        ChargingStartTest.untilSession(app);
-        app.server.advanceClock(60);
-        app.click(app.app.getString(R.string.stop_charging));
-        app.click(app.app.getString(R.string.yes));
-        ChargingSessionTest.backToMap(app);
-
-        app.click(app.top().findViewById(R.id.imageButtonMenu));
-        ChargingStartTest.tap(app, app.app.getString(R.string.charging_activity));
-        app.untilOn(ChargingActivityActivity.class);
-        app.settle();
-        ChargingStartTest.tap(app, "SC1003");
-        app.untilOn(ChargingActivityInfoActivity.class);
-        app.settle();
+        stopAfterAnHourAndOpenItsSummary("SC1003");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Civic Center AC", "Dynamic pricing")));
         // half an hour at each price: $1.00 + $1.50
         double cost = money(app.top().findViewById(R.id.textViewDynamicPricing));
@@ -96,18 +101,7 @@ public class ChargingActivityTest {
         app.click(app.app.getString(R.string.continue_));
         ChargingStartTest.tap(app, app.app.getString(R.string.free_charging_session) + " (1)");
         app.click(app.app.getString(R.string.continue_));
-        ChargingStartTest.untilSession(app);
-        app.server.advanceClock(60);
-        app.click(app.app.getString(R.string.stop_charging));
-        app.click(app.app.getString(R.string.yes));
-        ChargingSessionTest.backToMap(app);
-        app.click(app.top().findViewById(R.id.imageButtonMenu));
-        ChargingStartTest.tap(app, app.app.getString(R.string.charging_activity));
-        app.untilOn(ChargingActivityActivity.class);
-        app.settle();
-        ChargingStartTest.tap(app, "SC1001");
-        app.untilOn(ChargingActivityInfoActivity.class);
-        app.settle();
+        stopAfterAnHourAndOpenItsSummary("SC1001");
         double reward = money(app.top().findViewById(R.id.textViewReward));
         assertTrue(reward > 0);
         assertEquals(money(app.top().findViewById(R.id.textViewTotalPaid)),

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultWithDataListener;
 import com.stripe.android.Stripe;
 import com.stripe.android.model.Token;
 
@@ -240,15 +242,22 @@ public class ChargingStartTest {
         app.untilText(app.app.getString(R.string.payment_failed));
 
         app.click("Done");
+        paidAfterTheScreenIsMadeAgain(StationInfoActivity.class);
+    }
+
+    /**
+     * Continue opens Razorpay's checkout, the screen behind it is made again, then the checkout answers: paid. The
+     * payment goes to the server to authorize the guest; its billing answers unpaid here.
+     */
+    private <T extends Activity & PaymentResultWithDataListener> void paidAfterTheScreenIsMadeAgain(Class<T> screen) {
         Checkout.processor = (activity, key, options, listener) -> { }; // the checkout stays open
         try {
             app.click(app.app.getString(R.string.continue_));
-            app.recreate(); // the station screen behind it is made again, then the checkout answers: paid
-            app.top(StationInfoActivity.class).onPaymentSuccess("pay_1", new PaymentData());
+            app.recreate();
+            app.top(screen).onPaymentSuccess("pay_1", new PaymentData());
         } finally {
             Checkout.processor = Checkout.DECLINING;
         }
-        // The payment goes to the server to authorize the guest; its billing answers unpaid here.
         app.untilText(app.app.getString(R.string.payment_failed));
     }
 
@@ -261,15 +270,6 @@ public class ChargingStartTest {
         app.type(field(app, R.id.editTextEmail), "guest@mail.example");
         app.type(field(app, R.id.editTextMobileNumber), "9845012345");
         app.click(this.<CheckBox>field(app, R.id.checkboxPrivacy));
-        Checkout.processor = (activity, key, options, listener) -> { }; // the checkout stays open
-        try {
-            app.click(app.app.getString(R.string.continue_));
-            app.recreate(); // the site screen behind it is made again, then the checkout answers: paid
-            app.top(SiteInfoActivity.class).onPaymentSuccess("pay_1", new PaymentData());
-        } finally {
-            Checkout.processor = Checkout.DECLINING;
-        }
-        // The payment goes to the server to authorize the guest; its billing answers unpaid here.
-        app.untilText(app.app.getString(R.string.payment_failed));
+        paidAfterTheScreenIsMadeAgain(SiteInfoActivity.class);
     }
 }
